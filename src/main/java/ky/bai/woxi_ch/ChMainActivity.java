@@ -1,6 +1,7 @@
 package ky.bai.woxi_ch;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,12 +10,16 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.location.Location;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
@@ -54,7 +59,7 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.BufferedInputStream;
@@ -77,13 +82,18 @@ import ky.bai.dataout.ChListData;
 import ky.bai.entity.ActivityPictureEntity;
 import ky.bai.entity.ChListEntity;
 import ky.bai.system.HomePictures;
+import ky.bai.system.UserSystemSruts;
 import ky.bai.system.WeatherData;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.LocationWeatherinfo;
+import ky.bai.utils.LoginMessageCheck;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.SendMaType;
 
 import net.tsz.afinal.FinalBitmap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class ChMainActivity extends ActionBarActivity implements AMapLocationListener{
 	static PlaceholderFragmentE placeholderFragmentE = null;
@@ -215,74 +225,62 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
             pointGroup = (LinearLayout)rootView.findViewById(R.id.point_group);
             gridView1 = (GridView) rootView.findViewById(R.id.gridView1);  
             if(HomePictures.homePictures != null){
-            	BaseAdapter baseAdapter = new BaseAdapter() {    
-				    @Override  
-				    public View getView(int position, View convertView, ViewGroup parent) {    
-				    	
-				        LayoutInflater vi=(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    
-				        View rowView = convertView;  
-				        ViewCache viewCache = null;  
-				        if (rowView == null) {  
-				        	rowView = vi.inflate(R.layout.ch_main_gridview, parent, false);
-				            viewCache = new ViewCache(rowView);  
-				            rowView.setTag(viewCache);  
-				        } else {  
-				            viewCache = (ViewCache) rowView.getTag();  
-				        }    
-				        ImageView iconImageView = viewCache.getImageView();
-				        TextView textView = viewCache.getTextView();
-				        textView.setText(HomePictures.activityPictures.get(position).getImageDesc());
-				        FinalBitmap finalBitMap = FinalBitmap.create(getActivity());
-				        String url1 = HomePictures.activityPictures.get(position).getImagePath();
-				        
-				        finalBitMap.display(iconImageView,"http://www.portal.example/"+url1);   
-				        return rowView;  
-				    }    
-				    
-				    @Override  
-				    public long getItemId(int position) {    
-				        return 0;    
-				    }  
-				    
-				    @Override  
-				    public Object getItem(int position) {    
-				        return HomePictures.activityPictures.get(position).getImagePath();    
-				    }    
-				    class ViewCache {  
-				        private View baseView;  
-				        private TextView textView;  
-				        private ImageView iconImageView;  
-				        
-				        public ViewCache(View baseView) {  
-				            this.baseView = baseView;  
-				        }  
-				        public TextView getTextView() {  
-				            if (textView == null) {  
-				                textView = (TextView) baseView.findViewById(R.id.textView1);  
-				            }  
-				            return textView;  
-				        }  
-				        public ImageView getImageView() {  
-				            if (iconImageView == null) {  
-				                iconImageView = (ImageView) baseView.findViewById(R.id.imageView1);  
-				            }  
-				            return iconImageView;  
-				        }
-				    }  
-				    @Override  
-				    public int getCount() {    
-				        return HomePictures.activityPictures.size();    
-				    }    
-			    };
+            	/**
+            	 * Grid adapter over HomePictures.activityPictures. The item and the id are both just the position,
+            	 * so callers index that list themselves.
+            	 */
+            	BaseAdapter baseAdapter = new BaseAdapter() {
+            		public int getCount() {
+            			return (HomePictures.activityPictures.size());
+            		}
+
+            		public Object getItem(int position) {
+            			return (position);
+            		}
+
+            		public long getItemId(int position) {
+            			return (position);
+            		}
+
+            		public View getView(int position, View convertView, ViewGroup parent) {
+            			View view = convertView;
+            			// An item view is inflated only when there is no convertView to reuse.
+            			if (view == null) {
+            				view = getActivity().getLayoutInflater()
+            						.inflate(R.layout.fragment_user_main_greidview_item, null);
+            			}
+            			ImageView imageView1 = (ImageView) view
+            					.findViewById(R.id.imageView1);
+            			FinalBitmap finalBitMap = FinalBitmap.create(getActivity());
+            			// The image path is appended to a fixed host prefix. logo96 is decoded on every bind and
+            			// shows until the network image loads.
+            			finalBitMap.display(imageView1, "http://www.shop.example/"
+            					+ HomePictures.activityPictures.get(position).getImagePath(),
+            					BitmapFactory.decodeResource(
+            							getActivity().getResources(), R.drawable.logo96));
+            			TextView textView1 = (TextView) view.findViewById(R.id.textView1);
+            			textView1.setText(HomePictures.activityPictures.get(position)
+            					.getImageDesc());//设置文字
+            			return view;
+            		}
+            	};
 			    gridView1.setAdapter(baseAdapter);
 			    
 			    gridView1.setOnItemClickListener(
 						new OnItemClickListener() {
-							public void onItemClick(AdapterView<?> arg0,View arg1, int arg2, long arg3) {
-								Intent cymain  = new Intent(getActivity(),HomePictureDetailActivity.class);
-								cymain.putExtra("url", HomePictures.activityPictures.get(arg2).getHtmlPath());
-								cymain.putExtra("title", HomePictures.activityPictures.get(arg2).getImageDesc());
-								startActivity(cymain);
+							/**
+							 * Opens Show_1_Activity for the tapped picture. The position indexes activityPictures
+							 * directly, so the list must match what the adapter showed.
+							 */
+							public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
+								Intent intent = new Intent(getActivity(), Show_1_Activity.class);
+
+								intent.putExtra("urlStr", HomePictures.activityPictures.get(position)
+										.getHtmlPath());
+								intent.putExtra("descStr", HomePictures.activityPictures.get(position)
+										.getImageDesc());
+								startActivity(intent);
 							}
 						}
 					);
@@ -304,12 +302,15 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 			    	final String descStr = HomePictures.rollPictures.get(i).getImageDesc();
 			    	image.setOnClickListener(
 			    			new OnClickListener() {
-			    				@Override
-			    				public void onClick(View arg0) {
-			    					Intent cymain = new Intent(getActivity(),HomePictureDetailActivity.class);
-			    					cymain.putExtra("url", urlStr );
-			    					cymain.putExtra("title", descStr );
-			    					startActivity(cymain);
+			    				public void onClick(View v) {
+			    					// An empty urlStr makes the click do nothing. A null urlStr passes this check and still
+			    					// starts the activity.
+			    					if (!"".equals(urlStr)) {
+			    						Intent intent = new Intent(getActivity(), Show_1_Activity.class);
+			    						intent.putExtra("urlStr", urlStr);
+			    						intent.putExtra("descStr", descStr);
+			    						startActivity(intent);
+			    					}
 			    				}
 			    			}
 			    		);
@@ -329,32 +330,23 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 			    	pointGroup.addView(point);
 				}
 			    viewPager.setAdapter(new MyPagerAdapter());
+			    //viewPage切换监听
 			    viewPager.setOnPageChangeListener(new OnPageChangeListener() {
-			    	
-			    	@Override
+			    	public void onPageScrollStateChanged(int state) {
+
+			    	}
+
+			    	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+			    	}
+
 			    	public void onPageSelected(int position) {
-			    		
-			    		position %= imageList.size();
-			    				    		
-			    		//切换点
-			    		
-			    		for (int i = 0; i < pointGroup.getChildCount(); i++) {
-			    			ImageView point = (ImageView)pointGroup.getChildAt(i);
-			    			point.setEnabled(false);
-			    		}
-			    		pointGroup.getChildAt(position).setEnabled(true);
-			    		
-			    		lastPosition = position;
-			    	}
-			    	
-			    	@Override
-			    	public void onPageScrolled(int arg0, float arg1, int arg2) {
-			    		
-			    	}
-			    	
-			    	@Override
-			    	public void onPageScrollStateChanged(int arg0) {
-			    		
+			    		// Folds the raw page index onto the dot count, e.g. page 7 with 3 images gives dot 1. An
+			    		// empty imageList throws here.
+			    		position = position % HomePictures.imageList.size();
+			    		pointGroup.getChildAt(position).setEnabled(true);// 设置当前点可用
+			    		pointGroup.getChildAt(lastPosition).setEnabled(false);// 设置上一点不可用
+			    		lastPosition = position;// 更新位置
 			    	}
 			    });
 			    //发延时消息，切换图片 --- 自动轮播实现
@@ -446,130 +438,247 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     		}
     		cityCodeForWeather = LocationWeatherinfo.getWeatherInfoCityNumber(
     				((ChMainActivity)getActivity()).getLocationMy());
-			AsyncTask<Void, Void, Void> xy_weather_task = new AsyncTask<Void, Void, Void>() {
-				@Override
-				protected Void doInBackground(Void... params) {
-    				return null;  
+			//天气预报
+			AsyncTask<Void, Void, String> xy_weather_task = new AsyncTask<Void, Void, String>() {
+				/**
+				 * Runs on the UI thread. A null result from a failed fetch leaves every view as it is. A
+				 * missing key throws JSONException and skips all later steps. The icon is picked by substring,
+				 * and the first match in the list wins. Text that matches nothing keeps the current image.
+				 */
+				protected void onPostExecute(String result) {
+					super.onPostExecute(result);
+					if (result != null) {
+
+						try {
+							JSONObject jsonObject = new JSONObject(result);
+							JSONObject jsonObject2 = jsonObject
+									.getJSONObject("weatherinfo");
+							String weather = jsonObject2.getString("weather1");
+
+							// Each view is written only while its WeatherData field is still null. Later
+							// results update the cache but leave the screen as it is.
+							if (WeatherData.weather == null) {
+								ChMainActivity.textView11.setText(weather);
+							}
+							WeatherData.weather = weather;
+
+							String weather1 = jsonObject2.getString("fx1");
+							if (WeatherData.weather1 == null) {
+								ChMainActivity.textView14.setText(weather1);
+							}
+							WeatherData.weather1 = weather1;
+
+							String index_xc;
+							// When index_xc is blank, the text is chosen by whether weather contains 晴.
+							if (jsonObject2.getString("index_xc") != null && !jsonObject2.getString("index_xc").equals("")) {
+								index_xc = jsonObject2.getString("index_xc");
+							} else {
+								if (weather.contains("晴")) {
+									index_xc = "适宜洗车";
+								} else {
+									index_xc = "不适宜洗车";
+								}
+							}
+							if (WeatherData.index_xc == null) {
+								ChMainActivity.textView18.setText(index_xc);
+							}
+							WeatherData.index_xc = index_xc;
+
+							String temp1 = jsonObject2.getString("temp1");
+							if (WeatherData.temp == null) {
+								ChMainActivity.textView15.setText(temp1);
+							}
+							WeatherData.temp = temp1;
+
+							String index = jsonObject2.getString("index");
+							if (WeatherData.temp1 == null) {
+								ChMainActivity.textView16.setText(index);
+							}
+							WeatherData.temp1 = index;
+
+							// 更改天气图片
+							if (weather.contains("冰雹")) {
+								imageView1.setImageResource(R.drawable.tq_bb);
+							} else if (weather.contains("冰雪")) {
+								imageView1.setImageResource(R.drawable.tq_bx);
+							} else if (weather.contains("冰雨")) {
+								imageView1.setImageResource(R.drawable.tq_by);
+							} else if (weather.contains("大雪")) {
+								imageView1.setImageResource(R.drawable.tq_dx);
+							} else if (weather.contains("多云")) {
+								imageView1.setImageResource(R.drawable.tq_dy);
+							} else if (weather.contains("雷阵雨")) {
+								imageView1.setImageResource(R.drawable.tq_lzy);
+							} else if (weather.contains("晴")) {
+								imageView1.setImageResource(R.drawable.tq_qt);
+							} else if (weather.contains("沙尘暴") || weather.contains("扬尘")) {
+								imageView1.setImageResource(R.drawable.tq_scb);
+							} else if (weather.contains("雾")) {
+								imageView1.setImageResource(R.drawable.tq_w);
+							} else if (weather.contains("雾霾")) {
+								imageView1.setImageResource(R.drawable.tq_wm);
+							} else if (weather.contains("小雪")) {
+								imageView1.setImageResource(R.drawable.tq_xx);
+							} else if (weather.contains("小雨")) {
+								imageView1.setImageResource(R.drawable.tq_xy);
+							} else if (weather.contains("夜间")) {
+								imageView1.setImageResource(R.drawable.tq_yj);
+							} else if (weather.contains("雨加雪")) {
+								imageView1.setImageResource(R.drawable.tq_yjx);
+							} else if (weather.contains("阴天")) {
+								imageView1.setImageResource(R.drawable.tq_yt);
+							} else if (weather.contains("多云转晴")) {
+								imageView1.setImageResource(R.drawable.tq_yzq);
+							} else if (weather.contains("中雪")) {
+								imageView1.setImageResource(R.drawable.tq_zx);
+							} else if (weather.contains("中雨")) {
+								imageView1.setImageResource(R.drawable.tq_zy);
+							}
+
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 
-				@Override
-				protected void onPostExecute(Void result) {
-    			}
+				/**
+				 * Runs off the UI thread. A null or empty cityCodeForWeather is replaced with the default
+				 * code, and the shared static field keeps that value.
+				 */
+				protected String doInBackground(Void... params) {
+					if("".equals(ChMainActivity.cityCodeForWeather) || ChMainActivity.cityCodeForWeather == null){
+						ChMainActivity.cityCodeForWeather = "101180101";
+					}
+					// 拼接URL
+					String myURL = "http://weather.51wnl.com/weatherinfo/GetMoreWeather?cityCode="+ChMainActivity.cityCodeForWeather+"&weatherType=0";
+					// 生成连接对象
+					MyHttpPostConnection mhpcb = new MyHttpPostConnection(null);
+
+					String jsonValue = null;
+
+					try {
+						// An IOException is logged and null is returned, which onPostExecute treats as no
+						// data.
+						jsonValue = mhpcb.getValueStreamBackString(myURL);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+
+					return jsonValue;
+				}
 			};
 			xy_weather_task.execute();
 			
            //-------------------------切换服务商-----------
-			textView6.setOnClickListener(//我的
-            		new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-				    		String loginName = preferences.getString("loginName", null);
-				    		String loginPass = preferences.getString("loginPass", null);
-				    		String loginRandomMa = preferences.getString("loginRandomMa", null);
-				    		String washCode = preferences.getString("washCode", null);
-							
-				    		if(loginName == null || loginPass == null || loginRandomMa == null){
-				    			//没登录
-				    			Intent checkUserLogin = new Intent(getActivity(), LoginActivity.class);
-				    			
-				    			getActivity().startActivityForResult(checkUserLogin, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    			//更改一个标记
-				    			isOnload = true;
-				    			
-				    		}else{
-				    			//已经登陆
-				    			isOnload = false;
-				    			
-				    			Intent meMain = new Intent(getActivity(),ChWellcomeActivity.class);
-				    			startActivity(meMain);
-				    			getActivity().overridePendingTransition(R.anim.no_translate, R.anim.no_translate);
-				    		}
-						}
-            		}
-            	);
-            
-            textView7.setOnClickListener(
-            		new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							
-							Intent cymain = new Intent(getActivity(), ChBigMapActivityCh.class);
-							startActivity(cymain);
-						}
+			textView6.setOnClickListener(new OnClickListener() {
+				/**
+				 * What happens depends on textView6's text. 登录 opens LoginActivity for a result with request
+				 * code 10000. The hyn string opens ChMessageActivity. Any other text does nothing.
+				 */
+				public void onClick(View v) {
+					if (ChMainActivity.textView6.getText().toString().equals("登录")) {
+						Intent itLogin = new Intent(getActivity(),
+								LoginActivity.class);
+						getActivity().startActivityForResult(itLogin, 10000);
 					}
-            );
-            
-            textView8.setOnClickListener(
-            		new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							
-						}
+					if (ChMainActivity.textView6.getText().toString()
+							.equals(getActivity().getResources().getString(R.string.hyn))) {
+						Intent intent = new Intent(getActivity(),
+								ChMessageActivity.class);
+						getActivity().startActivity(intent);
 					}
-            );
-            textView9.setOnClickListener(
-            		new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							
-						}
-					}
-            );
-            textView10.setOnClickListener(
-            		new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-								Intent cymain = new Intent(getActivity(),WeatherMainActivity.class);
-								startActivity(cymain);
-						}
-					}
-            );
-            textView12.setOnClickListener(
-            		new OnClickListener() {
-            			@Override
-            			public void onClick(View v) {
-            					listView1.setRefreshing();
-            			}
-					}
-            );
-            
-            
-            textView13.setOnClickListener(
-            		new OnClickListener() {
-						
-						@Override
-						public void onClick(View v) {
-							AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-							CharSequence cs[] = {"11","22","33"};
-							builder.setItems(cs, new DialogInterface.OnClickListener() {
-								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									
-								}
-							}).show();
-						}
-					}
-            	);
+
+				}
+			});
+			//首页
+			textView7.setOnClickListener(new OnClickListener() {
+				/**
+				 * Only changes the title to sy. No fragment is swapped in here.
+				 */
+				public void onClick(View v) {
+					// 改变界面标题栏
+					ChMainActivity.tvTitle.setText(R.string.sy);
+				}
+			});
+			textView8.setOnClickListener(new OnClickListener() {
+				public void onClick(View v) {
+					// 改变界面标题栏
+					ChMainActivity.tvTitle.setText(R.string.wd);
+					// A new PlaceholderFragmentE is stored in the static field before the add, so code that
+					// reads that field gets the newest instance.
+					ChMainActivity.placeholderFragmentE = new ChMainActivity.PlaceholderFragmentE();
+					FragmentManager fragmentManager = getActivity()
+							.getSupportFragmentManager();
+					FragmentTransaction ft = fragmentManager.beginTransaction();
+					ft.add(R.id.container, ChMainActivity.placeholderFragmentE);
+					ft.commit();
+				}
+			});
+			textView9.setOnClickListener(new OnClickListener() {
+				/**
+				 * Shows PlaceholderFragmentC under the sjzx title. The fragment is added, not replaced, so
+				 * each click stacks another one in the container.
+				 */
+				public void onClick(View v) {
+					// 改变界面标题栏
+					ChMainActivity.tvTitle.setText(R.string.sjzx);
+					FragmentManager fragmentManager = getActivity()
+							.getSupportFragmentManager();
+					FragmentTransaction fragmentTransaction = fragmentManager
+							.beginTransaction();
+					ChMainActivity.PlaceholderFragmentC placeholderFragmentC = new ChMainActivity.PlaceholderFragmentC();
+					fragmentTransaction.add(R.id.container, placeholderFragmentC).commit();
+				}
+			});
+			textView10.setOnClickListener(new OnClickListener() {
+				/**
+				 * Shows PlaceholderFragmentD under the gd title. The fragment is added, not replaced, so
+				 * repeated clicks stack new instances in the container.
+				 */
+				public void onClick(View v) {
+					// 改变界面标题栏
+					ChMainActivity.tvTitle.setText(R.string.gd);
+					FragmentManager fragmentManager = getActivity()
+							.getSupportFragmentManager();
+					FragmentTransaction fragmentTransaction = fragmentManager
+							.beginTransaction();
+					ChMainActivity.PlaceholderFragmentD placeholderFragmentD = new ChMainActivity.PlaceholderFragmentD();
+					fragmentTransaction.add(R.id.container, placeholderFragmentD).commit();
+				}
+			});
+			/**
+			* Click handler that goes to Search_Order. The login check is left to LoginMessageCheck.
+			*/
+			textView12.setOnClickListener(new OnClickListener() {
+				public void onClick(View v) {
+					LoginMessageCheck.isLoginError(getActivity(), Search_Order.class);//跳转前进行判断是否需要登录用户名和密码
+				}
+			});
+			//提现(用于验证是否已经登陆的判断和跳转)
+			textView13.setOnClickListener(new OnClickListener() {
+				/**
+				 * Same login-checked jump as the search handler, but the target here is ChTiXianActivity.
+				 */
+				public void onClick(View v) {
+					LoginMessageCheck.isLoginError(getActivity(), ChTiXianActivity.class);//判断是否登录用户配置选择跳转到什么界面
+				}
+			});
             return rootView;
             
         }//------------------------END
         boolean isRunning = false;
         //创建handler对象
+        //消息机制
         Handler handler = new Handler(){
-        	public void handleMessage(android.os.Message msg) {
-        		if(isRunning){
-        			//切换到下一张图片
-        			int nextItem = viewPager.getCurrentItem() + 1;
-        			viewPager.setCurrentItem(nextItem);//轮播true
-        			//继续发送延时消息
-        			handler.sendEmptyMessageDelayed(0, 3000);
-        		}
-        	};
+			/**
+			 * Moves the pager one page forward. While isRunning is true it posts itself again after 3000
+			 * ms.
+			 */
+			public void handleMessage(Message message) {
+				viewPager.setCurrentItem(1 + viewPager.getCurrentItem());
+				if (isRunning)
+					handler.sendEmptyMessageDelayed(0, 3000L);
+			}
         };
         protected int lastPosition;
         
@@ -605,72 +714,60 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 					HomePictures.activityPictures = activityPictures;
 					HomePictures.rollPictures = rollPictures;
 					
-					BaseAdapter baseAdapter = new BaseAdapter() {    
-					    @Override  
-					    public View getView(int position, View convertView, ViewGroup parent) {    
-					        LayoutInflater vi=(LayoutInflater)getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    
-					        View rowView = convertView;  
-					        ViewCache viewCache = null;  
-					        if (rowView == null) {  
-					        	rowView = vi.inflate(R.layout.ch_main_gridview, parent, false);
-					            viewCache = new ViewCache(rowView);  
-					            rowView.setTag(viewCache);  
-					        } else {  
-					            viewCache = (ViewCache) rowView.getTag();  
-					        }    
-					        
-					        ImageView iconImageView = viewCache.getImageView();
-					        TextView textView = viewCache.getTextView();
-					        textView.setText(HomePictures.activityPictures.get(position).getImageDesc());
-					        FinalBitmap finalBitMap = FinalBitmap.create(getActivity());
-					        String url1 = HomePictures.activityPictures.get(position).getImagePath();
-					        finalBitMap.display(iconImageView, 
-					        		"http://www.portal.example/"+url1);   
-					        return rowView;  
-					    }    
-					    @Override  
-					    public long getItemId(int position) {    
-					        return 0;    
-					    }  
-					    @Override  
-					    public Object getItem(int position) {    
-					        return HomePictures.activityPictures.get(position).getImagePath();    
-					    }    
-					    class ViewCache {  
-					        private View baseView;  
-					        private TextView textView;  
-					        private ImageView iconImageView;  
-					        
-					        public ViewCache(View baseView) {  
-					            this.baseView = baseView;  
-					        }  
-					        public TextView getTextView() {  
-					            if (textView == null) {  
-					                textView = (TextView) baseView.findViewById(R.id.textView1);  
-					            }  
-					            return textView;  
-					        }  
-					        public ImageView getImageView() {  
-					            if (iconImageView == null) {  
-					                iconImageView = (ImageView) baseView.findViewById(R.id.imageView1);  
-					            }  
-					            return iconImageView;  
-					        }
-					    }  
-					    @Override  
-					    public int getCount() {    
-					        return HomePictures.activityPictures.size();    
-					    }    
-				    }; 
-		       
+					/**
+					 * Same grid adapter as the fragment's own. Items and ids are positions in
+					 * HomePictures.activityPictures.
+					 */
+					BaseAdapter baseAdapter = new BaseAdapter() {//自定义适配器来加载实现底部图片显示区
+						public int getCount() {
+							return (HomePictures.activityPictures.size());
+						}
+
+						public Object getItem(int position) {
+							return (position);
+						}
+
+						public long getItemId(int position) {
+							return (position);
+						}
+
+						public View getView(int position, View convertView, ViewGroup parent) {
+							View view = convertView;
+							if (view == null) {
+								view = getActivity().getLayoutInflater()
+										.inflate(R.layout.fragment_user_main_greidview_item, null);
+							}
+							ImageView imageView1 = (ImageView) view
+									.findViewById(R.id.imageView1);
+							FinalBitmap finalBitMap = FinalBitmap.create(getActivity());
+							// Loads the image from the fixed host plus the image path. logo96 is decoded on each bind
+							// and shows until the network image arrives.
+							finalBitMap.display(imageView1, "http://www.shop.example/"
+									+ HomePictures.activityPictures.get(position).getImagePath(),
+									BitmapFactory.decodeResource(getActivity()
+											.getResources(), R.drawable.logo96));
+							TextView textView1 = (TextView) view.findViewById(R.id.textView1);
+							textView1.setText(HomePictures.activityPictures.get(position)
+									.getImageDesc());
+							return view;
+						}
+				    };
 				    gridView1.setAdapter(baseAdapter);
 				    gridView1.setOnItemClickListener(
 							new OnItemClickListener() {
-								public void onItemClick(AdapterView<?> arg0,View arg1, int arg2, long arg3) {
-									Intent cymain  = new Intent(getActivity(),HomePictureDetailActivity.class);
-									cymain.putExtra("url", HomePictures.activityPictures.get(arg2).getHtmlPath());
-									cymain.putExtra("title", HomePictures.activityPictures.get(arg2).getImageDesc());
-									startActivity(cymain);
+								/**
+								 * Opens Show_1_Activity with the tapped entry's htmlPath and desc. The position must index
+								 * activityPictures the same way the adapter did, or the wrong entry opens.
+								 */
+								public void onItemClick(AdapterView<?> parent, View view, int position,
+										long id) {
+									Intent intent = new Intent(getActivity(), Show_1_Activity.class);
+									intent.putExtra("urlStr", HomePictures.activityPictures.get(position)
+											.getHtmlPath());
+									intent.putExtra("descStr", HomePictures.activityPictures.get(position)
+											.getImageDesc());
+
+									startActivity(intent);
 								}
 							}
 						);
@@ -691,13 +788,19 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 				    	final String descStr = HomePictures.rollPictures.get(i).getImageDesc();
 				    	image.setOnClickListener(
 				    			new OnClickListener() {
-				    				@Override
-				    				public void onClick(View arg0) {
-				    					Intent cymain = new Intent(getActivity(),HomePictureDetailActivity.class);
-				    					cymain.putExtra("url", urlStr );
-				    					cymain.putExtra("title", descStr );
-				    					startActivity(cymain);
-				    				}
+								/**
+								 * An empty urlStr makes the click do nothing. A null urlStr gets past this check and is passed
+								 * on as the extra.
+								 */
+								public void onClick(View v) {
+									if (!"".equals(urlStr)) {
+										Intent intent = new Intent(getActivity(), Show_1_Activity.class);
+										intent.putExtra("urlStr", urlStr);
+										intent.putExtra("descStr", descStr);
+
+										startActivity(intent);
+									}
+								}
 				    			}
 				    		);
 				    	
@@ -718,28 +821,20 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 				    HomePictures.imageList = imageList;
 				    viewPager.setAdapter(new MyPagerAdapter());
 				    viewPager.setOnPageChangeListener(new OnPageChangeListener() {
-				    	@Override
-				    	public void onPageSelected(int position) {
-				    		position %= imageList.size();
-				    		
-				    		//切换点
-				    		for (int i = 0; i < pointGroup.getChildCount(); i++) {
-				    			ImageView point = (ImageView)pointGroup.getChildAt(i);
-				    			point.setEnabled(false);
-				    		}
-				    		pointGroup.getChildAt(position).setEnabled(true);
-				    		lastPosition = position;
-				    	}
-				    	
-				    	@Override
-				    	public void onPageScrolled(int arg0, float arg1, int arg2) {
-				    		
-				    	}
-				    	
-				    	@Override
-				    	public void onPageScrollStateChanged(int arg0) {
-				    		
-				    	}
+						public void onPageScrollStateChanged(int state) {
+						}
+
+						public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+						}
+
+						public void onPageSelected(int position) {
+							// Maps the page index onto a dot, e.g. page 5 with 2 images gives dot 1. This throws when
+							// imageList is empty, and lastPosition must be a valid child index.
+							position = position % HomePictures.imageList.size();
+							pointGroup.getChildAt(position).setEnabled(true);// 设置当前点可用
+							pointGroup.getChildAt(lastPosition).setEnabled(false);// 设置上一点不可用
+							lastPosition = position;// 更新位置
+						}
 				    });
 				}
 				if(imageList != null && imageList.size() > 1){//轮播
@@ -821,53 +916,89 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     				button01.setVisibility(View.VISIBLE);
     			}
     		}
-    		//切换服务号点击 -- 点击后应该取消服务号，在搜索服务  Toast.LENGTH_SHORT
+    		//退出登录
     		button01.setOnClickListener(
     				new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							//清除common
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-							Editor editor = preferences.edit();
-							editor.putString("d_washCode", null);//洗车服务号，服务代码
-		    				editor.commit();
-		    				login_show_title_sjzx.setText(R.string.login_login);
-		    				login_show_title_sjzx_realy.setVisibility(View.INVISIBLE);
-		    				login_show_title_sjzx.setVisibility(View.VISIBLE);
-		    				button01.setVisibility(View.INVISIBLE);
-		    				
-		    				SharedPreferences  shp_sys  =  getActivity().getSharedPreferences("sys_order_CH",Context.MODE_PRIVATE);     
-		    				Editor  editor_sys  =  shp_sys.edit();
-		    				
-		    				editor_sys.putBoolean(SysData.CH_RUNNING_ORDER, false);
-		    				editor_sys.commit();
-		    				
-		    				SysData.isRunOrder_CH = false;
-		    				
-		    				Toast.makeText(getActivity(), "切换成功！", Toast.LENGTH_SHORT).show();
+							// The positive and negative buttons each get their own listener object holding this one,
+							// so they can reach the fragment and its activity.
+							new AlertDialog.Builder(getActivity()).setTitle("\u6e29\u99a8\u63d0\u793a")
+									.setMessage("\u786e\u8ba4\u9000\u51fa\u5417?")
+									.setPositiveButton("\u786e\u8ba4", new DialogInterface.OnClickListener() {
+									/**
+									 * Logout order: clear the stored login fields, then the static copies, then update the views
+									 * and open LoginActivity. washID is cleared in preferences, but no static counterpart is reset
+									 * here.
+									 */
+									public void onClick(DialogInterface dialog, int which) {
+										SharedPreferences settingPreferences = getActivity()
+												.getSharedPreferences("UserInfo", Activity.MODE_PRIVATE);
+										SharedPreferences.Editor editor = settingPreferences.edit();
+
+										editor.putString("loginRandomMa", null);
+										editor.putString("washCode", null);
+										editor.putString("washID", null);
+										// commit() writes synchronously, so the cleared values are saved before LoginActivity
+										// starts.
+										editor.commit();//保存
+
+										UserSystemSruts.loginRandomMa = null;
+										UserSystemSruts.washCode = null;
+
+										ChMainActivity.login_show_title_sjzx_realy.setText(getActivity().getResources().getString(R.string.dl_tsxx));
+
+										ChMainActivity.login_show_title_sjzx.setVisibility(View.VISIBLE);
+										ChMainActivity.button01.setVisibility(View.INVISIBLE);
+
+										Intent it = new Intent(getActivity(),LoginActivity.class);
+										startActivity(it);
+
+										Toast.makeText(getActivity(), "注销成功，请重新登录！", Toast.LENGTH_SHORT).show();
+									}
+								})
+									.setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+									/**
+									 * Cancel choice. Nothing is cleared and the session stays as it was.
+									 */
+									public void onClick(DialogInterface dialog, int which) {
+									}
+								}).show();
 						}
 					}
     		);
             button01.setOnTouchListener(new OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if(event.getAction() == MotionEvent.ACTION_DOWN){
-                        return true; //禁止ViewPager滑动事件
-                    }
-                    return false;
-                }
+				@Override
+				public boolean onTouch(View v, MotionEvent event) {
+								// Pressed shows the highlighted background with white text; release restores
+								// red text and the normal background.
+								if (event.getAction() == MotionEvent.ACTION_DOWN) {
+									ChMainActivity.button01.setTextColor(Color.WHITE);
+									v.setBackgroundResource(R.drawable.zx_h);
+
+								} else if (event.getAction() == MotionEvent.ACTION_UP) {
+									ChMainActivity.button01.setTextColor(Color.RED);
+									v.setBackgroundResource(R.drawable.zx);
+								}
+						// Returning false leaves the event unconsumed, so the view's click handling still
+						// runs.
+						return false;
+				}
             });
     		//点击登陆
     		login_show_title_sjzx.setOnClickListener(
     				new OnClickListener() {
-						
 						@Override
 						public void onClick(View v) {
-							
-							Intent login_or_register_intent = new Intent(getActivity(),LoginActivity.class);
-				    		getActivity().startActivityForResult(login_or_register_intent, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    		
-				    		getActivity().overridePendingTransition(R.anim.popup_view_in, R.anim.no_translate);
+								String  strLogin=((TextView) v).getText().toString();
+								// Opens the login screen only while the view's text equals the ms_dl string; any other
+								// text does nothing.
+								if(strLogin.equals(getActivity().getResources().getString(R.string.ms_dl))){
+									Intent itLogin = new Intent(getActivity(),LoginActivity.class);
+									// Started from the activity with request code 10000, so the activity's
+									// onActivityResult sees the login result.
+									getActivity().startActivityForResult(itLogin,10000);
+								}				
 						}
 					}
     		);
@@ -883,115 +1014,85 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
             textView9 = (TextView)rootView.findViewById(R.id.textView9);
             textView10 = (TextView)rootView.findViewById(R.id.textView10);
             
-            relative_sjxx.setOnClickListener(
-            		new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-				    		String washCode = preferences.getString("washCode", null);
-				    		String loginRandomMa = preferences.getString("loginRandomMa", null);
-				    		
-				    		if(washCode != null && loginRandomMa != null){//登陆成功
-				    			Intent i2 = new Intent(getActivity(),ModifyInfoCenterActivity.class);
-				    			startActivity(i2);
-				    		}else{
-				    			Intent checkUserLogin = new Intent(getActivity(), LoginActivity.class);
-				    			getActivity().startActivityForResult(checkUserLogin, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    			getActivity().overridePendingTransition(R.anim.popup_view_in, R.anim.no_translate);
-				    		}
-						}
-					}
-            );
+            relative_sjxx.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					 // LoginMessageCheck decides whether to open ChMessageActivity, based on the login state
+					 // it checks.
+					 LoginMessageCheck.isLoginError(getActivity(), ChMessageActivity.class);
+				}
+            });
+            relative_xgmm.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					   // The two 10001 arguments are passed straight to LoginMessageCheck along with the
+					   // target activity.
+					   LoginMessageCheck.isLoginError(getActivity(),
+							   ChUpdateOldPassActivity.class,10001,10001);
+				}
+            });
             
-            relative_xgmm.setOnClickListener(
-            		new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-				    		String washCode = preferences.getString("washCode", null);
-				    		String loginRandomMa = preferences.getString("loginRandomMa", null);
-				    		if(washCode != null && loginRandomMa != null){//登陆成功
-				    			Intent i2 = new Intent(getActivity(),ModifyPassActivity.class);
-				    			startActivity(i2);
-				    		}else{
-				    			Intent checkUserLogin = new Intent(getActivity(), LoginActivity.class);
-				    			getActivity().startActivityForResult(checkUserLogin, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    			getActivity().overridePendingTransition(R.anim.popup_view_in, R.anim.no_translate);
-				    		}
-						}
-					}
-            );
+            relative_ywcdd.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Opening ChOrderListBActivity goes through LoginMessageCheck, which decides based on the
+					// login state.
+					LoginMessageCheck.isLoginError(getActivity(), ChOrderListBActivity.class);
+				}
+            });
             
-            relative_ywcdd.setOnClickListener(
-            		new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-				    		String loginName = preferences.getString("loginName", null);
-				    		String loginPass = preferences.getString("loginPass", null);
-				    		String washCode = preferences.getString("washCode", null);
-				    		String loginRandomMa = preferences.getString("loginRandomMa", null);
-				    		if(loginName == null || loginPass == null || loginRandomMa == null){
-				    			Intent checkUserLogin = new Intent(getActivity(), LoginActivity.class);
-				    			getActivity().startActivityForResult(checkUserLogin, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    			getActivity().overridePendingTransition(R.anim.popup_view_in, R.anim.no_translate);
-				    		}else{
-				    			Intent i2 = new Intent(getActivity(), ChOrderActivity.class);
-							  startActivity(i2);
-				    		}
-						}
-					}
-            );
-            
-            
-            relative_txjl.setOnClickListener(
-            		new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",	Context.MODE_PRIVATE);
-				    		String loginName = preferences.getString("loginName", null);
-				    		String loginPass = preferences.getString("loginPass", null);
-				    		String washCode = preferences.getString("washCode", null);
-				    		String loginRandomMa = preferences.getString("loginRandomMa", null);
-				    		
-				    		if(loginName == null || loginPass == null || loginRandomMa == null){
-				    			Intent checkUserLogin = new Intent(getActivity(), LoginActivity.class);
-				    			getActivity().startActivityForResult(checkUserLogin, ChMainActivity.USERMAINACTIVITY_REQUEST_CODE);
-				    			getActivity().overridePendingTransition(R.anim.popup_view_in, R.anim.no_translate);
-				    		}else{
-				    			Intent checkUserLogin = new Intent(getActivity(), CHUserHistoryOrderListActivity.class);
-				    			startActivity(checkUserLogin);
-				    		}
-						}
-					}
-            );
+            relative_txjl.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					// Opening UserChongZhiJiLuActivity goes through LoginMessageCheck, which decides based on
+					// the login state.
+					LoginMessageCheck.isLoginError(getActivity(), UserChongZhiJiLuActivity.class);
+				}
+            });
             //--------------------------------切换服务商点击
             textView7.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent cymain = new Intent(getActivity(), ChMainActivity.class);
-					cymain.putExtra("changeService", 0);
-					startActivity(cymain);
+					ChMainActivity.tvTitle.setText(R.string.sy);
+					// Adds a fresh PlaceholderFragmentA on every click; earlier fragments stay in the
+					// container underneath.
+					getActivity().getSupportFragmentManager().beginTransaction()
+					.add(R.id.container, new ChMainActivity.PlaceholderFragmentA())
+					.commit();
 				}
-			});
+            });
             
             textView8.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					
+					ChMainActivity.tvTitle.setText(R.string.wd);
+					// The new instance is kept in the static field so other code can reach the fragment now
+					// showing.
+					ChMainActivity.placeholderFragmentE = new ChMainActivity.PlaceholderFragmentE();
+					getActivity().getSupportFragmentManager().beginTransaction()
+					.add(R.id.container, ChMainActivity.placeholderFragmentE)
+					.commit();
 				}
-			});
+            });
             textView9.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View v) {
+				public void onClick(View arg0) {
+						// Only the title changes here; no fragment is added, as this handler belongs to the
+						// fragment already showing.
+						ChMainActivity.tvTitle.setText(R.string.sjzx);
 				}
-			});
+            });
             textView10.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View v) {
-					
+				public void onClick(View arg0) {
+						ChMainActivity.tvTitle.setText(R.string.gd);
+						// Uses add rather than replace, so the new fragment is stacked over the current one in
+						// the container.
+						getActivity().getSupportFragmentManager().beginTransaction()
+								.add(R.id.container, new ChMainActivity.PlaceholderFragmentD())
+								.commit();
 				}
-			});
+            });
             
 			
             return rootView;
@@ -1042,68 +1143,100 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
             textView13 = (TextView)rootView.findViewById(R.id.textView13);
             
             TextView02 = (TextView)rootView.findViewById(R.id.TextView02);
-            textView7.setOnClickListener(new OnClickListener() {
+            //我的详情
+            rl_me.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent cymain = new Intent(getActivity(), PhoneRechargeMain.class);
-					cymain.putExtra("url", "http://recharge.example");
-					cymain.putExtra("title", "方便充值");
-					startActivity(cymain);
+					Intent itMe = new Intent(getActivity(), UserMessageActivity.class);
+					startActivity(itMe);
 				}
-			});
+            });
+            textView7.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View arg0) {
+						// Sets the title before the transaction, which only takes effect after commit, so the
+						// title changes first.
+						ChMainActivity.tvTitle.setText(R.string.sy);
+						getActivity().getSupportFragmentManager().beginTransaction()
+								.add(R.id.container, new ChMainActivity.PlaceholderFragmentA())
+								.commit();
+				}
+            });
             textView8.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent me = new Intent(getActivity(), FeedBackActivity.class);
-					startActivity(me);
+						ChMainActivity.tvTitle.setText(R.string.wd);
+						// The static placeholderFragmentE is replaced on each click, so it always points at
+						// the newest instance.
+						ChMainActivity.placeholderFragmentE = new ChMainActivity.PlaceholderFragmentE();
+						getActivity().getSupportFragmentManager().beginTransaction()
+								.add(R.id.container, ChMainActivity.placeholderFragmentE)
+								.commit();
 				}
-			});
+            });
             textView9.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent me = new Intent(getActivity(), JoinActivity.class);
-					me.putExtra(AnimManger.isJpgs, false);
-					startActivity(me);
+						ChMainActivity.tvTitle.setText(R.string.sjzx);
+						// A new PlaceholderFragmentC is added on each click, so one is created per click
+						// rather than reused.
+						getActivity().getSupportFragmentManager().beginTransaction()
+								.add(R.id.container, new ChMainActivity.PlaceholderFragmentC())
+								.commit();
 				}
-			});
+            });
             textView10.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent inc = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getActivity().getResources().getString(R.string.contact_phone_number)));
-					getActivity().startActivity(inc);
+					// Only the title changes, because this fragment is already the one shown.
+					ChMainActivity.tvTitle.setText(R.string.gd);
 				}
-			});
+            });
             
             //-----------------------------------------------
             
             rl_jcgx.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-				}	
-			});
+					   Intent itJcGengXin = new Intent(getActivity(),
+				  				SoftUpdateActivity.class);
+				  		// Started from the fragment without a request code, so no result comes back.
+				  		startActivity(itJcGengXin);
+				}
+            });
             //-----------------------
             rl_fwxy.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent me = new Intent(getActivity(), ServiceProtocolActivity.class);
-					startActivity(me);
+					   Intent itFuWuXieYi = new Intent(getActivity(),
+				  				FuWuXieYiActivity.class);
+				  			// Started from the fragment with no result expected.
+				  			startActivity(itFuWuXieYi);
 				}
-			});
+            });
             //----------------------
             rl_gywm.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent me = new Intent(getActivity(), AboutUsActivity.class);
-					startActivity(me);
+					   Intent itGuanYuWoXi = new Intent(getActivity(),
+				  				AboutWoXiActivity.class);
+						// Started from the fragment with no result expected.
+						startActivity(itGuanYuWoXi);
 				}
-			});
+            });
             rl_to_phone.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent inc = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4000000000"));
-					getActivity().startActivity(inc);
+					// The number is read from the static TextView02 at click time; an empty text gives a bare tel:
+					// URI.
+					String strMobile = ChMainActivity.TextView02.getText().toString();
+					// ACTION_CALL dials at once rather than opening the dialer, which needs the CALL_PHONE
+					// permission.
+					Intent intent = new Intent(Intent.ACTION_CALL, Uri
+							.parse("tel:" + strMobile));
+					getActivity().startActivity(intent);
 				}
-			});
+            });
             return rootView;
         }
         
@@ -1149,16 +1282,26 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     		listView1.setMode(Mode.PULL_FROM_START);
             //使用两种刷新模式
             listView1.setMode(Mode.BOTH);
-            listView1.setOnRefreshListener(new OnRefreshListener<ListView>() {
+            listView1.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 				@Override
-				public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-					if(refreshView.getCurrentMode() == Mode.PULL_FROM_START){
-			        }else{
-			        	pageNum++;
-			        }
-					new GetCh_titleTask().execute(latlng.longitude,latlng.latitude);
+				public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {// 下拉刷新
+						// Resets paging so the task fetches the first page again.
+						pageNum = 0;// 页面从零开始
+						// Coordinates are passed longitude first, then latitude, read from the static
+						// latlng.
+						new GetCh_titleTask().execute(ChMainActivity.latlng.longitude,
+								ChMainActivity.latlng.latitude);
 				}
-			});
+
+				@Override
+				public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {// 上拉刷新
+						// Advances to the next page before fetching; the page number is not lowered if the
+						// fetch fails.
+						pageNum++;
+						new GetCh_titleTask().execute(ChMainActivity.latlng.longitude,
+								ChMainActivity.latlng.latitude);
+				}
+            });
             new GetCh_titleTask().execute(latlng.longitude,latlng.latitude);
             
     		return rootView;
@@ -1318,28 +1461,43 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     			
     			textView7.setOnClickListener(new OnClickListener() {
     				@Override
-    				public void onClick(View v) {
-    					Intent cymain = new Intent(getActivity(), ChMainActivity.class);
-    					cymain.putExtra("changeService", 0);
-    					startActivity(cymain);
+    				public void onClick(View arg0) {
+    					ChMainActivity.tvTitle.setText(R.string.sy);
+    					// this$1 is the outer PlaceholderFragmentE, which supplies the activity for the
+    					// transaction.
+    					getActivity().getSupportFragmentManager().beginTransaction()
+    							.add(R.id.container, new ChMainActivity.PlaceholderFragmentA())
+    							.commit();
     				}
     			});
                 
-                textView8.setOnClickListener(new OnClickListener() {
+    			textView8.setOnClickListener(new OnClickListener() {
     				@Override
-    				public void onClick(View v) {
-    					
+    				public void onClick(View arg0) {
+    						// Only the title changes; this fragment is already the one showing.
+    						ChMainActivity.tvTitle.setText(R.string.wd);
     				}
     			});
-                textView9.setOnClickListener(new OnClickListener() {
+    			textView9.setOnClickListener(new OnClickListener() {
     				@Override
-    				public void onClick(View v) {
+    				public void onClick(View arg0) {
+    						ChMainActivity.tvTitle.setText(R.string.sjzx);
+    						// Adds a new PlaceholderFragmentC on top of the current content through the outer
+    						// fragment's activity.
+    						getActivity().getSupportFragmentManager().beginTransaction()
+    								.add(R.id.container, new ChMainActivity.PlaceholderFragmentC())
+    								.commit();
     				}
     			});
-                textView10.setOnClickListener(new OnClickListener() {
+    			textView10.setOnClickListener(new OnClickListener() {
     				@Override
-    				public void onClick(View v) {
-    					
+    				public void onClick(View arg0) {
+    						// The string is resolved through the activity's resources, which gives the same text
+    						// as passing R.string.gd directly.
+    						ChMainActivity.tvTitle.setText(getActivity().getResources().getString(R.string.gd));
+    						getActivity().getSupportFragmentManager().beginTransaction()
+    								.add(R.id.container, new ChMainActivity.PlaceholderFragmentD())
+    								.commit();
     				}
     			});
                 

@@ -43,6 +43,7 @@ import java.util.Map;
 import ky.bai.dataout.UserOrdersData;
 import ky.bai.entity.PMainOrderEntity;
 import ky.bai.system.UserSystemSruts;
+import ky.bai.utils.HttpPatch;
 import ky.bai.utils.ErrorDialog;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
@@ -211,7 +212,7 @@ public class ChOrderListBActivity extends ActionBarActivity {
 				try {
 					Log.e("B:", "try");
 					InputStream is = mhpc
-							.getValueStream("https://www.wash98.com/washOrderList");
+							.getValueStream(HttpPatch.CH_ORDER);
 					if (is != null) {
 						Log.e("C:", "IF");
 						try {

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 import ky.bai.dataout.SendMaRegisterData;
+import ky.bai.utils.HttpPatch;
 import ky.bai.utils.ErrorDialog;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
@@ -204,7 +205,7 @@ public class ChOrderOverPageActivity extends ActionBarActivity {
 									+"&appUserName="+SendMaType.APP_USER_NAME
 									+"&appUserPass="+SendMaType.APP_USER_PASS);
 					InputStream is = mhpc
-							.getValueStream("https://www.wash98.com/OrderServerEnd");
+							.getValueStream(HttpPatch.CH_JIEDAN_SERVER);
 					// The server reply is a short status code, trimmed so that a trailing newline
 					// does not stop it matching "1", "7", "8" or "9".
 					param = SendMaRegisterData.getUserRegisterData(is);

@@ -33,6 +33,7 @@ import ky.bai.dataout.ChTiXianCaoZuoData;
 import ky.bai.dataout.ChtTiXianMessageData;
 import ky.bai.entity.ChTiXianEntity;
 import ky.bai.system.UserSystemSruts;
+import ky.bai.utils.HttpPatch;
 import ky.bai.utils.ErrorDialog;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
@@ -198,7 +199,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 			try {
 				result = ChTiXianCaoZuoData
 						.getChTiXianCaoZuoData(connection
-								.getValueStream("https://api.laundry.example/washAlipayOperate"));
+								.getValueStream(HttpPatch.CH_TIXIANCAOZUO));
 			
 					
 			} catch (IOException e) {
@@ -262,7 +263,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 					try {
 						chTiXian = ChtTiXianMessageData
 								.getChTiXianMessageData(connection
-										.getValueStream("https://api.laundry.example/washAlipayTiXian"));
+										.getValueStream(HttpPatch.CH_TIXIANMESSGE));
 					
 							
 					} catch (IOException e) {

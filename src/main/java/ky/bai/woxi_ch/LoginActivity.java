@@ -103,6 +103,7 @@ public class LoginActivity extends ActionBarActivity {
 			button2=(Button)rootView.findViewById(R.id.button2);	
 			editText1=(EditText)rootView.findViewById(R.id.editText1);
 			editText2=(EditText)rootView.findViewById(R.id.editText2);
+			textView1=(TextView)rootView.findViewById(R.id.textView1);
 			textView2=(TextView)rootView.findViewById(R.id.textView2);		
 			loading=new LoadingUtil(getActivity());		
 			button2.setOnClickListener(new OnClickListener() {			
@@ -124,6 +125,14 @@ public class LoginActivity extends ActionBarActivity {
 					startActivity(it);				
 				}
 			});		
+			textView1.setOnClickListener(new OnClickListener() {
+				
+				@Override
+				public void onClick(View arg0) {
+					Intent it=new Intent(getActivity(),RegisterActivity.class);
+					startActivity(it);
+				}
+			});
 
 			return rootView;
 		}

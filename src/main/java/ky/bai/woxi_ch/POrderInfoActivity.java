@@ -24,6 +24,7 @@ import java.net.URLEncoder;
 import ky.bai.dataout.UserOrderData;
 import ky.bai.entity.PMainOrderEntity;
 import ky.bai.utils.LoadingUtil;
+import ky.bai.utils.OrderListStateData;
 import ky.bai.utils.MyHttpPostConnection;
 
 /**
@@ -110,7 +111,7 @@ public class POrderInfoActivity extends ActionBarActivity {
 					MyHttpPostConnection connection=new MyHttpPostConnection("?userTel="+URLEncoder.encode(String.valueOf(washCode), "UTF-8")
 							+"&userState="+URLEncoder.encode(String.valueOf(loginRandomMa), "UTF-8")
 							+"&orderId="+URLEncoder.encode(String.valueOf(orderId), "UTF-8"));
-					pmoe=(PMainOrderEntity)UserOrderData.getUserOrderData(connection.getValueStream("http://www.laundry-service.example/OrderMessByOrderId"));
+					pmoe=UserOrderData.getUserOrderData(connection.getValueStream("http://www.laundry-service.example/OrderMessByOrderId")).get(0);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}catch (Exception e) {
@@ -121,6 +122,23 @@ public class POrderInfoActivity extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(PMainOrderEntity pe) {
+				if(dalog.isShowing()){
+					dalog.cancel();
+				}
+				if(pe!=null){
+					((TextView)view.findViewById(R.id.textView5)).setText(pe.getCarMobile());//电话号
+					((TextView)view.findViewById(R.id.textView6)).setText(pe.getOrderSerialNum());//积分流水号
+					((TextView)view.findViewById(R.id.textView3)).setText(pe.getOverTime());//订单完成时间
+					((TextView)view.findViewById(R.id.textView8)).setText(pe.getOrderPay());//总计
+					TextView textView10=(TextView)view.findViewById(R.id.textView10);//订单状态
+					if(OrderListStateData.STATE_OFF.equals(pe.getOrderState())){
+						textView10.setText(OrderListStateData.STATE_OFF_SHOW);
+					}else if(OrderListStateData.STATE_OK.equals(pe.getOrderState())){
+						textView10.setText(OrderListStateData.STATE_OK_SHOW);
+					}else if(OrderListStateData.STATE_CANCEL.equals(pe.getOrderState())){
+						textView10.setText(OrderListStateData.STATE_CANCEL_SHOW);
+					}
+				}
 			}				
 	}
 }

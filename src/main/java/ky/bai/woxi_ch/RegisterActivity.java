@@ -243,6 +243,7 @@ public class RegisterActivity extends ActionBarActivity {
 					}
 					if (!checkBox1.isChecked()) {
 						ErrorDialog.getDialog(getActivity(), "请仔细阅读服务协议，谢谢...！");
+						toDoTimerOff();
 						return ;
 					}
 					RegisterEntity registerEntity = new RegisterEntity();

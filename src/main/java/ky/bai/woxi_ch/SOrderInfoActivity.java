@@ -139,6 +139,18 @@ public class SOrderInfoActivity extends ActionBarActivity {
 			dalog=new LoadingUtil(getActivity());
 			dalog.show();
 			new GetOrderData(rootView, ddh).execute();
+			//结单：先让服务器给车主发送结算码
+			btn_clear_ok=(Button)rootView.findViewById(R.id.btn_clear_ok);
+			btn_clear_ok.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					btn_clear_ok.setEnabled(false);
+					SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+					new GetMessageForUserTask().execute(ddh,
+							preferences.getString("washCode", null),
+							preferences.getString("loginRandomMa", null));
+				}
+			});
 			
 			
 			

@@ -1,0 +1,7 @@
+package ky.bai.entity;
+
+/**
+ *	结单提交
+ */
+public class CommitOrderEntity {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the AMap maps SDK: the straight-line distance between two points, in metres, over
+ * Android's Location.distanceBetween.
+ */
+package com.amap.api.maps;
+
+import android.location.Location;
+
+import com.amap.api.maps.model.LatLng;
+
+public class AMapUtils {
+
+	public static float calculateLineDistance(LatLng start, LatLng end) {
+		float[] results = new float[1];
+		Location.distanceBetween(start.latitude, start.longitude, end.latitude, end.longitude,
+				results);
+		return results[0];
+	}
+}
