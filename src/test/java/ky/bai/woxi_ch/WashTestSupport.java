@@ -175,6 +175,12 @@ public abstract class WashTestSupport {
 		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
+	/** Presses a button of the dialog shown last. */
+	static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	static void waitForDialog(String message) throws Exception {
 		waitFor("dialog " + message, () -> message.equals(dialogMessage()));
 	}
