@@ -15,6 +15,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +32,8 @@ import ky.bai.system.HomePictures;
 import ky.bai.system.UserSystemSruts;
 import ky.bai.system.WeatherData;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared setup of the app's tests: the wash-server stand-in (started once, on the port the proxy
@@ -153,6 +159,31 @@ public abstract class WashTestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Pulls a list down (first page again) or up (next page), as the library calls its listener. */
+	@SuppressWarnings("unchecked")
+	static void pull(PullToRefreshBase<ListView> list, boolean down) {
+		PullToRefreshBase.OnRefreshListener2<ListView> listener = ReflectionHelpers.getField(list, "mOnRefreshListener2");
+		if (down) {
+			listener.onPullDownToRefresh(list);
+		} else {
+			listener.onPullUpToRefresh(list);
+		}
+	}
+
+	/** The rows a list shows, its pull headers left out. */
+	static int rows(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+		return adapter == null ? 0 : adapter.getCount();
+	}
+
+	/** The text of a view of row i, its pull headers left out. */
+	@SuppressWarnings("unchecked")
+	static String cell(ListView list, int i, int id) {
+		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	static String text(Activity a, int id) {
