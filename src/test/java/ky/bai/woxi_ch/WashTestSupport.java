@@ -28,7 +28,6 @@ import java.net.Socket;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
-import ky.bai.system.HomePictures;
 import ky.bai.system.UserSystemSruts;
 import ky.bai.system.WeatherData;
 
@@ -61,10 +60,6 @@ public abstract class WashTestSupport {
 		UserSystemSruts.washID = null;
 		UserSystemSruts.washName = null;
 		UserSystemSruts.isChangeMac = false;
-		HomePictures.homePictures = null;
-		HomePictures.activityPictures = null;
-		HomePictures.rollPictures = null;
-		HomePictures.imageList = null;
 		WeatherData.weather = WeatherData.weather1 = WeatherData.temp = WeatherData.temp1 = WeatherData.index_xc = null;
 		LoginActivity.to_Old_Pass = -1;
 		giveLocation(34.7466, 113.6254, "0371");
