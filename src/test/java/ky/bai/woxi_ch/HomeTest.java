@@ -60,9 +60,13 @@ public class HomeTest extends WashTestSupport {
 	}
 
 	/** Clicks a button of the fragment's bottom bar, the last part of its layout. */
-	static void clickBar(Fragment fragment, int id) {
+	static View barOf(Fragment fragment) {
 		ViewGroup root = (ViewGroup) fragment.getView();
-		root.getChildAt(root.getChildCount() - 1).findViewById(id).performClick();
+		return root.getChildAt(root.getChildCount() - 1);
+	}
+
+	static void clickBar(Fragment fragment, int id) {
+		barOf(fragment).findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -157,8 +161,8 @@ public class HomeTest extends WashTestSupport {
 				Fragment shown = top(main);
 				assertEquals(kinds[from], shown.getClass());
 				if (from == 1) {
-					waitFor("the shop list", () -> ((PullToRefreshListView) shown.getView().findViewById(R.id.listView1))
-							.getRefreshableView().getAdapter() != null);
+					// the shop list binds its bar when its first page has loaded
+					waitFor("the shop list", () -> barOf(shown).findViewById(R.id.textView7).hasOnClickListeners());
 				}
 				int before = main.getSupportFragmentManager().getFragments().size();
 				clickBar(shown, bar[to]);
