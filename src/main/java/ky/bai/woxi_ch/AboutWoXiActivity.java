@@ -1,94 +1,25 @@
 package ky.bai.woxi_ch;
 
 import android.content.pm.PackageManager;
-import android.graphics.Color;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarActivity;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewGroup.LayoutParams;
-import android.widget.TextView;
 
 /**
- * 关于
+ * 关于：与服务协议同样的文字页面，另加版本名称
  */
-public class AboutWoXiActivity extends ActionBarActivity {
-
-	// 顶部标题
-	private static TextView tvTitle = null;
+public class AboutWoXiActivity extends FuWuXieYiActivity {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_container);
-
-		ActionBar.LayoutParams lp = new ActionBar.LayoutParams(
-				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,
-				Gravity.CENTER);
-		View viewTitleBar = getLayoutInflater().inflate(R.layout.top_title_lay,
-				null);
-		getSupportActionBar().setCustomView(viewTitleBar, lp);
-		getSupportActionBar().setDisplayShowHomeEnabled(false);
-		getSupportActionBar().setDisplayShowTitleEnabled(false);
-		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-		getSupportActionBar().setDisplayShowCustomEnabled(true);
-		tvTitle = (TextView) getSupportActionBar().getCustomView().findViewById(
-				android.R.id.title);
-
-		tvTitle.setText(R.string.gywm);
-		TextView right_tex = (TextView) getSupportActionBar().getCustomView()
-				.findViewById(R.id.right_tex);
-		right_tex.setText(R.string.back_a);
-		right_tex.setTextColor(Color.WHITE);
-		// 返回按钮函数
-		right_tex.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View v) {
-				AboutWoXiActivity.this.finish();
-			}
-		});
-		//设置背景颜色
-		getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar1));
-		if (savedInstanceState == null) {
-			getSupportFragmentManager().beginTransaction()
-					.add(R.id.container, new PlaceholderFragment()).commit();
-		}
+	protected int pageTitle() {
+		return R.string.gywm;
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(Menu menu) {
-		return true;
-	}
-
-	/**
-	 * A placeholder fragment containing a simple view.
-	 */
-	public static class PlaceholderFragment extends Fragment {
-
-		public PlaceholderFragment() {
+	protected String pageText() {
+		String versionName = "";
+		try {
+			versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
-
-		@Override
-		public View onCreateView(LayoutInflater inflater, ViewGroup container,
-				Bundle savedInstanceState) {
-			View rootView = inflater.inflate(R.layout.fragment_text_page,
-					container, false);
-			TextView textView1 = (TextView) rootView.findViewById(R.id.textView1);
-			String versionName = "";
-			try {
-				versionName = getActivity().getPackageManager().getPackageInfo(
-						getActivity().getPackageName(), 0).versionName;
-			} catch (PackageManager.NameNotFoundException e) {
-				e.printStackTrace();
-			}
-			textView1.setText(getActivity().getResources().getString(R.string.about_text)
-					+ "\n版本：" + versionName);
-			return rootView;
-		}
+		return getResources().getString(R.string.about_text) + "\n版本：" + versionName;
 	}
-
 }

@@ -39,7 +39,7 @@ public class FuWuXieYiActivity extends ActionBarActivity {
 		tvTitle = (TextView) getSupportActionBar().getCustomView().findViewById(
 				android.R.id.title);
 
-		tvTitle.setText(R.string.fwxy);
+		tvTitle.setText(pageTitle());
 		TextView right_tex = (TextView) getSupportActionBar().getCustomView()
 				.findViewById(R.id.right_tex);
 		right_tex.setText(R.string.back_a);
@@ -47,7 +47,7 @@ public class FuWuXieYiActivity extends ActionBarActivity {
 		// 返回按钮函数
 		right_tex.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				FuWuXieYiActivity.this.finish();
+				finish();
 			}
 		});
 		//设置背景颜色
@@ -61,6 +61,16 @@ public class FuWuXieYiActivity extends ActionBarActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+
+	//页面标题
+	protected int pageTitle() {
+		return R.string.fwxy;
+	}
+
+	//页面文字
+	protected String pageText() {
+		return getResources().getString(R.string.fwxy_text);
 	}
 
 	/**
@@ -77,7 +87,7 @@ public class FuWuXieYiActivity extends ActionBarActivity {
 			View rootView = inflater.inflate(R.layout.fragment_text_page,
 					container, false);
 			TextView textView1 = (TextView) rootView.findViewById(R.id.textView1);
-			textView1.setText(R.string.fwxy_text);
+			textView1.setText(((FuWuXieYiActivity) getActivity()).pageText());
 			return rootView;
 		}
 	}

@@ -213,11 +213,14 @@ public class HomeTest extends WashTestSupport {
 		TextView version = (TextView) more.getView().findViewById(R.id.textView4);
 		assertTrue(version.getText().toString().endsWith(main.getString(R.string.voersion_u)));
 		clickIn(more, R.id.rl_fwxy);
-		assertEquals(FuWuXieYiActivity.class, nextScreen(main));
-		shadowOf(main).getNextStartedActivity();
+		Activity agreement = follow(main);
+		assertEquals(FuWuXieYiActivity.class, agreement.getClass());
+		assertEquals(main.getString(R.string.fwxy_text), text(agreement, R.id.textView1));
 		clickIn(more, R.id.rl_gywm);
-		assertEquals(AboutWoXiActivity.class, nextScreen(main));
-		shadowOf(main).getNextStartedActivity();
+		Activity about = follow(main);
+		assertEquals(AboutWoXiActivity.class, about.getClass());
+		assertEquals(main.getString(R.string.gywm), text(about, android.R.id.title));
+		assertTrue(text(about, R.id.textView1).endsWith("版本：1.0"));
 		clickIn(more, R.id.rl_to_phone);
 		Intent call = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
