@@ -28,8 +28,8 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 import ky.bai.dataout.SendMaRegisterData;
-import ky.bai.utils.HttpPatch;
 import ky.bai.utils.ErrorDialog;
+import ky.bai.utils.HttpPatch;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.SendMaType;
