@@ -1463,8 +1463,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     				@Override
     				public void onClick(View arg0) {
     					ChMainActivity.tvTitle.setText(R.string.sy);
-    					// this$1 is the outer PlaceholderFragmentE, which supplies the activity for the
-    					// transaction.
+    					// The outer PlaceholderFragmentE supplies the activity for the transaction.
     					getActivity().getSupportFragmentManager().beginTransaction()
     							.add(R.id.container, new ChMainActivity.PlaceholderFragmentA())
     							.commit();
