@@ -473,7 +473,9 @@ public class WashServer {
 			String bad = login(s, q.get("userState"), "2");
 			if (bad != null) return err(bad);
 			return "<result>" + el("userId", s.washID) + el("userName", s.name) + el("userMobile", s.washCode)
-					+ el("userMoney", money(s.balance)) + el("userLastLogin", s.lastLogin) + "</result>";
+					+ el("userCard", s.bankNum) + el("userDate", "") + el("userImage", s.image) + el("userMail", "")
+					+ el("userSex", "") + el("userBeiZhu", s.address) + el("userMoney", money(s.balance))
+					+ el("userLastLogin", s.lastLogin) + "</result>";
 		}
 		case "washChangePass": {
 			String mobile = q.get("MOBILE");
