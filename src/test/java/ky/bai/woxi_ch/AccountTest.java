@@ -13,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.InputStream;
-import java.net.URL;
 
 import ky.bai.utils.LoadingUtil;
 
@@ -96,10 +94,7 @@ public class AccountTest extends WashTestSupport {
 	public void replacedLoginAsksForANewLogin() throws Exception {
 		login("13800000002");
 		String mine = stored("loginRandomMa");
-		try (InputStream elsewhere = new URL("http://www.carclean.example/washLogin?washCode=13800000002&washPass="
-				+ PASS).openStream()) {
-			elsewhere.read();
-		}
+		loginElsewhere("13800000002");
 		ChMessageActivity message = open(ChMessageActivity.class);
 		waitForDialog(message.getString(R.string.changeMac));
 		assertNull(stored("loginRandomMa"));

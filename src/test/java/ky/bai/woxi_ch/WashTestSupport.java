@@ -220,6 +220,14 @@ public abstract class WashTestSupport {
 		waitFor("login of " + washCode, login::isFinishing);
 	}
 
+	/** The same shop logs in on another device, which replaces this login. */
+	static void loginElsewhere(String washCode) throws Exception {
+		try (InputStream in = new URL("http://www.carclean.example/washLogin?washCode=" + washCode + "&washPass="
+				+ PASS).openStream()) {
+			in.read();
+		}
+	}
+
 	static String stored(String key) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
 				.getString(key, null);

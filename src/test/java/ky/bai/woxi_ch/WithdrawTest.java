@@ -11,8 +11,6 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.InputStream;
-import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -108,10 +106,7 @@ public class WithdrawTest extends WashTestSupport {
 	@Test
 	public void recordsAfterALoginElsewhereAskForANewLogin() throws Exception {
 		login("13800000012");
-		try (InputStream elsewhere = new URL("http://www.carclean.example/washLogin?washCode=13800000012&washPass="
-				+ PASS).openStream()) {
-			elsewhere.read();
-		}
+		loginElsewhere("13800000012");
 		UserChongZhiJiLuActivity records = open(UserChongZhiJiLuActivity.class);
 		waitForDialog(records.getString(R.string.changeMac));
 		assertEquals(null, stored("loginRandomMa"));
