@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-
 import ky.bai.utils.LoadingUtil;
 
 import org.junit.Test;
