@@ -30,7 +30,6 @@ import java.util.List;
 import ky.bai.adapter.ChListMessageAdapter;
 import ky.bai.entity.ChListEntity;
 import ky.bai.system.UserMapMarker;
-import ky.bai.system.WeatherData;
 import ky.bai.utils.HttpPatch;
 
 import org.junit.Test;
@@ -138,7 +137,7 @@ public class HomeTest extends WashTestSupport {
 		ImageView fallback = (ImageView) unknown.findViewById(R.id.imageView1);
 		waitFor("fallback weather", () -> "晴".equals(text(unknown, R.id.textView11)) && fallback.getDrawable() != null);
 
-		WeatherData.weather = WeatherData.weather1 = WeatherData.temp = WeatherData.temp1 = WeatherData.index_xc = null;
+		forgetWeather();
 		giveLocation(34.7970, 114.3076, "0378");
 		ChMainActivity kaifeng = open(ChMainActivity.class);
 		ImageView picture = (ImageView) kaifeng.findViewById(R.id.imageView1);

@@ -60,9 +60,14 @@ public abstract class WashTestSupport {
 		UserSystemSruts.washID = null;
 		UserSystemSruts.washName = null;
 		UserSystemSruts.isChangeMac = false;
-		WeatherData.weather = WeatherData.weather1 = WeatherData.temp = WeatherData.temp1 = WeatherData.index_xc = null;
+		forgetWeather();
 		LoginActivity.to_Old_Pass = -1;
 		giveLocation(34.7466, 113.6254, "0371");
+	}
+
+	/** Clears the weather the home screen keeps between openings. */
+	static void forgetWeather() {
+		WeatherData.weather = WeatherData.weather1 = WeatherData.temp = WeatherData.temp1 = WeatherData.index_xc = null;
 	}
 
 	/** The device's network fix, with the city code that comes with it. */
@@ -139,7 +144,7 @@ public abstract class WashTestSupport {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertTrue("nothing was started", next != null);
 		@SuppressWarnings("unchecked")
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		Class<? extends Activity> cls = (Class<? extends Activity>) classOf(next);
 		return open(cls, next);
 	}
 
@@ -175,7 +180,6 @@ public abstract class WashTestSupport {
 	}
 
 	/** The text of a view of row i, its pull headers left out. */
-	@SuppressWarnings("unchecked")
 	static String cell(ListView list, int i, int id) {
 		View row = list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
 		return ((TextView) row.findViewById(id)).getText().toString();
