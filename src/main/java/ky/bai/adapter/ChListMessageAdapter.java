@@ -115,8 +115,11 @@ public class ChListMessageAdapter extends BaseAdapter implements AMapLocationLis
 		holder.textView5.setText(UserMapMarker.userAllMap.get(position).getServer2_Name());
 		holder.textView8.setText(UserMapMarker.userAllMap.get(position).getServer3_Name());
 		
-		// Blanks the price labels for service slots that have no name, so a recycled row does not
-		// keep labels from an earlier shop.
+		// Blanks the price labels for service slots that have no name, after giving a recycled row
+		// its labels back, so it does not keep the labels of an earlier shop.
+		holder.textView4.setText("分");
+		holder.textView7.setText("分");
+		holder.textView10.setText("分");
 		if((!holder.textView2.getText().equals(""))&&(holder.textView2.getText()!=null)){
 			if((!holder.textView5.getText().equals(""))&&(holder.textView5.getText()!=null)){
 				if(holder.textView8.getText().equals("")||holder.textView8.getText()==null){
@@ -140,9 +143,13 @@ public class ChListMessageAdapter extends BaseAdapter implements AMapLocationLis
 		// LatLng takes latitude first, so ChWd goes before ChJd.
 		endLat = new LatLng(UserMapMarker.userAllMap.get(position).getChWd(),
 				UserMapMarker.userAllMap.get(position).getChJd());
-		// Called once per row bound, so each scroll re-registers location updates and reads the
-		// last known fix.
+		// Called once per row bound: it reads the last known fix and removes its update request
+		// again. With no fix yet, the row shows no distance.
 		startLat = getLocationMy();
+		if(startLat == null){
+			holder.textView14.setText("");
+			return convertView;
+		}
 		//计算距离，并保留两位数，单位公里
 		BigDecimal bdLocation = new BigDecimal(AMapUtils
 						.calculateLineDistance(startLat, endLat));
@@ -162,9 +169,10 @@ public class ChListMessageAdapter extends BaseAdapter implements AMapLocationLis
         aMapLocManager.requestLocationUpdates("lbs",2000,120,this);
         aMapLocManager.setGpsEnable(false);
         amapLocation=  aMapLocManager.getLastKnownLocation("lbs");
+        aMapLocManager.removeUpdates(this);
         
-        // Throws if no last known location exists yet.
-        return new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+        // Null if no last known location exists yet.
+        return amapLocation == null ? null : new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
 	}
 
 	@Override

@@ -68,8 +68,10 @@ public class SMainOrderBaseAdapter extends BaseAdapter {
 		
 		oh.textView4.setText(lt.get(arg0).getRoderNum());
 		Log.e("arg0:", lt.get(arg0).toString());
-		// Status "2" and "3" set text; any other status leaves whatever text and colour the
-		// recycled view already had.
+		// Status "2" and "3" set text; any other status shows none. A recycled view is first
+		// blanked and given the plain colour of textView2.
+		oh.textView5.setText("");
+		oh.textView5.setTextColor(oh.textView2.getTextColors());
 		if(lt.get(arg0).getStruts().equals("2")){
 			oh.textView5.setText("已取消");
 		}

@@ -38,9 +38,8 @@ public class OrderEndData {
 			eventType = parser.next();
 		}
 
-		// Throws NullPointerException when neither tag is present, because the result is still
-		// null here.
-		Log.e("orderEndStrut:", orderEndStrut.toString());
+		// Null when neither tag is present.
+		Log.e("orderEndStrut:", String.valueOf(orderEndStrut));
 
 		return orderEndStrut;
 	}

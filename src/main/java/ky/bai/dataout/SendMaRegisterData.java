@@ -45,8 +45,8 @@ public class SendMaRegisterData {
 		}
 
 		
-		// Throws NullPointerException when no success or non-"1000" error was read.
-		Log.e("chPersons:", userRegisterStrut.toString());
+		// Null when no success or non-"1000" error was read.
+		Log.e("chPersons:", String.valueOf(userRegisterStrut));
 
 		return userRegisterStrut;
 	}

@@ -39,8 +39,8 @@ public class UserMoneyInData {
 		}
 
 		
-		// Throws NullPointerException if the reply has neither tag.
-		Log.e("orderEndStrut:", orderEndStrut.toString());
+		// Null if the reply has neither tag.
+		Log.e("orderEndStrut:", String.valueOf(orderEndStrut));
 
 		return orderEndStrut;
 	}

@@ -37,8 +37,8 @@ public class UserRegisterData {
 		}
 
 		
-		// Throws NullPointerException when neither tag occurs.
-		Log.e("chPersons:", userRegisterStrut.toString());
+		// Null when neither tag occurs.
+		Log.e("chPersons:", String.valueOf(userRegisterStrut));
 
 		return userRegisterStrut;
 	}

@@ -42,9 +42,8 @@ public class UserUpdatePwdData {
 			}
 			eventType = parser.next();
 		}
-		// When only error "1000" arrives the result is still null and this call throws
-		// NullPointerException.
-		Log.e("chPersons:", userRegisterStrut.toString());
+		// When only error "1000" arrives the result is still null.
+		Log.e("chPersons:", String.valueOf(userRegisterStrut));
 		return userRegisterStrut;
 	}
 }

@@ -19,7 +19,8 @@ public class ChLocalTiXianData {
 		//本地提现状态信息
 		//验证登录失败
 		public static final String TIXIAN_LOGIN_SHOW="登录验证失败";
-		public static final String TIXIAN_OK_SHOW="登录状态异常";
+		//提现操作成功
+		public static final String TIXIAN_OK_SHOW="提现操作成功";
 		//车行信息有误
 		public static final String TIXIAN_ID_SHOW="车行信息有误";
 		//订单操作失败

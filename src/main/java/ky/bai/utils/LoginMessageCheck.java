@@ -23,7 +23,7 @@ public class LoginMessageCheck {
 	  SharedPreferences  s = con.getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
 	  washCode=s.getString("washCode", null);
 	  loginRandomMa=s.getString("loginRandomMa", null);
-	  Log.e("LoginMessageCheck.isLoginError",washCode+"|"+(loginRandomMa!=null?"***":null));
+	  Log.e("LoginMessageCheck.isLoginError",(washCode!=null?"***":null)+"|"+(loginRandomMa!=null?"***":null));
 		if(washCode!=null){
 			 if (loginRandomMa!=null) {
 				 Intent tv1Intent=new Intent(con,cla);	 
@@ -51,7 +51,7 @@ public class LoginMessageCheck {
 	 SharedPreferences  s = con.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 	  washCode=s.getString("washCode", null);
 	  loginRandomMa=s.getString("loginRandomMa", null);
-	  Log.e("LoginMessageCheck.isLoginError",washCode+"|"+(loginRandomMa!=null?"***":null));
+	  Log.e("LoginMessageCheck.isLoginError",(washCode!=null?"***":null)+"|"+(loginRandomMa!=null?"***":null));
 		if(washCode!=null){
 			 if (loginRandomMa!=null) {
 				 Intent itXiuGaiMiMa = new Intent(con, cla);

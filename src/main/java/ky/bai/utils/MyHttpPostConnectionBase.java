@@ -43,7 +43,9 @@ public class MyHttpPostConnectionBase {
 		//断网修复
 		conn.setConnectTimeout(20000);
 		Log.e("path:" , path);
-		Log.e("path:" , conn.getResponseCode()+"");
-		return conn.getResponseCode();
+		int code=conn.getResponseCode();
+		Log.e("path:" , code+"");
+		conn.disconnect();
+		return code;
 	}
 }

@@ -6,5 +6,5 @@ package ky.bai.utils;
 public class PhoneFinal {
 	
 	//手机精意验证
-	public static String PHONE_JY="^(13[0-9]|15[^4]|18[^4]|17[6-8])[0-9]{8}$";
+	public static String PHONE_JY="^(13[0-9]|15[0-35-9]|18[0-35-9]|17[6-8])[0-9]{8}$";
 }

@@ -351,7 +351,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 			    });
 			    //发延时消息，切换图片 --- 自动轮播实现
 			    if(imageList.size() > 1){
-			    	viewPager.setBackgroundColor(android.R.color.white);
+			    	viewPager.setBackgroundColor(getResources().getColor(android.R.color.white));
 			    	isRunning = true;
 			    	handler.sendEmptyMessageDelayed(0, 3000);
 			    }
@@ -505,6 +505,8 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 								imageView1.setImageResource(R.drawable.tq_by);
 							} else if (weather.contains("大雪")) {
 								imageView1.setImageResource(R.drawable.tq_dx);
+							} else if (weather.contains("多云转晴")) {
+								imageView1.setImageResource(R.drawable.tq_yzq);
 							} else if (weather.contains("多云")) {
 								imageView1.setImageResource(R.drawable.tq_dy);
 							} else if (weather.contains("雷阵雨")) {
@@ -513,10 +515,10 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 								imageView1.setImageResource(R.drawable.tq_qt);
 							} else if (weather.contains("沙尘暴") || weather.contains("扬尘")) {
 								imageView1.setImageResource(R.drawable.tq_scb);
-							} else if (weather.contains("雾")) {
-								imageView1.setImageResource(R.drawable.tq_w);
 							} else if (weather.contains("雾霾")) {
 								imageView1.setImageResource(R.drawable.tq_wm);
+							} else if (weather.contains("雾")) {
+								imageView1.setImageResource(R.drawable.tq_w);
 							} else if (weather.contains("小雪")) {
 								imageView1.setImageResource(R.drawable.tq_xx);
 							} else if (weather.contains("小雨")) {
@@ -527,8 +529,6 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 								imageView1.setImageResource(R.drawable.tq_yjx);
 							} else if (weather.contains("阴天")) {
 								imageView1.setImageResource(R.drawable.tq_yt);
-							} else if (weather.contains("多云转晴")) {
-								imageView1.setImageResource(R.drawable.tq_yzq);
 							} else if (weather.contains("中雪")) {
 								imageView1.setImageResource(R.drawable.tq_zx);
 							} else if (weather.contains("中雨")) {
@@ -680,6 +680,13 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 					handler.sendEmptyMessageDelayed(0, 3000L);
 			}
         };
+        @Override
+        public void onDestroy() {
+        	super.onDestroy();
+        	//停止自动轮播
+        	isRunning = false;
+        	handler.removeMessages(0);
+        }
         protected int lastPosition;
         
         public class GetHomePictures extends AsyncTask<String, Void, List<Object>>{
@@ -838,7 +845,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 				    });
 				}
 				if(imageList != null && imageList.size() > 1){//轮播
-						viewPager.setBackgroundColor(android.R.color.white);
+						viewPager.setBackgroundColor(getResources().getColor(android.R.color.white));
 			    		isRunning = true;
 			    		handler.sendEmptyMessageDelayed(0, 3000);
 			    	}
@@ -1288,9 +1295,9 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 						// Resets paging so the task fetches the first page again.
 						pageNum = 0;// 页面从零开始
 						// Coordinates are passed longitude first, then latitude, read from the static
-						// latlng.
-						new GetCh_titleTask().execute(ChMainActivity.latlng.longitude,
-								ChMainActivity.latlng.latitude);
+						// latlng; null while the device has no fix.
+						new GetCh_titleTask().execute(ChMainActivity.latlng == null ? null : ChMainActivity.latlng.longitude,
+								ChMainActivity.latlng == null ? null : ChMainActivity.latlng.latitude);
 				}
 
 				@Override
@@ -1298,11 +1305,11 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 						// Advances to the next page before fetching; the page number is not lowered if the
 						// fetch fails.
 						pageNum++;
-						new GetCh_titleTask().execute(ChMainActivity.latlng.longitude,
-								ChMainActivity.latlng.latitude);
+						new GetCh_titleTask().execute(ChMainActivity.latlng == null ? null : ChMainActivity.latlng.longitude,
+								ChMainActivity.latlng == null ? null : ChMainActivity.latlng.latitude);
 				}
             });
-            new GetCh_titleTask().execute(latlng.longitude,latlng.latitude);
+            new GetCh_titleTask().execute(latlng == null ? null : latlng.longitude,latlng == null ? null : latlng.latitude);
             
     		return rootView;
     	}
@@ -1310,6 +1317,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     		List<Map<String, Object>> mStrings = new ArrayList<Map<String, Object>>();  
     		@Override
     		protected List<Map<String, Object>> doInBackground(Double... params) {
+    			if(params[0] == null) return mStrings;//还没有定位，不请求
     			MyHttpPostConnection mhpc = new MyHttpPostConnection( 		
     					"?carJd="+params[0]+
     					"&carWd="+params[1]+
@@ -1330,9 +1338,6 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 							if(lt != null && !lt.isEmpty()){
 
 								isFirst++;
-								if(isFirst != 1 && pageNum == 0){
-									adapterData.clear();
-								}
 								
 								for (ChListEntity chListEntity : lt) {
 									
@@ -1448,7 +1453,9 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
     	                /**为ListView设置适配器*/  
     	              	listView1.setAdapter(sAdapter);  
     					}else{
-    						
+    						if(isFirst != 1 && pageNum == 0){
+    							adapterData.clear();
+    						}
     						adapterData.addAll(adapterData.size(), result);
     					}
     					sAdapter.notifyDataSetChanged();
@@ -1678,7 +1685,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
  	      aMapLocManager.requestLocationUpdates(LocationProviderProxy.AMapNetwork, 2000, 120, this);
  	      aMapLocManager.setGpsEnable(false);
  	      amapLocation = aMapLocManager.getLastKnownLocation(LocationProviderProxy.AMapNetwork);
- 	      return amapLocation.getCityCode();
+ 	      return amapLocation == null ? "" : amapLocation.getCityCode();//还没有定位
      }
  	  //获取位置信息
  	public LatLng getLatLangMy(){
@@ -1686,7 +1693,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
  	      aMapLocManager.requestLocationUpdates(LocationProviderProxy.AMapNetwork, 2000, 120, this);
  	      aMapLocManager.setGpsEnable(false);
  	      amapLocation = aMapLocManager.getLastKnownLocation(LocationProviderProxy.AMapNetwork);
- 	      return new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+ 	      return amapLocation == null ? null : new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());//还没有定位
      }
 	@Override
 	protected void onResume() {
@@ -1725,5 +1732,8 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(aMapLocManager != null){
+			aMapLocManager.removeUpdates(this);
+		}
 	}
 }

@@ -29,6 +29,7 @@ import java.io.IOException;
 import ky.bai.dataout.ChData;
 import ky.bai.entity.ChListEntity;
 import ky.bai.system.UserSystemSruts;
+import ky.bai.utils.ErrorCloseViewDialog;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.LoginMessageCheck;
 import ky.bai.utils.MyHttpPostConnection;
@@ -37,7 +38,7 @@ import ky.bai.utils.SendMaType;
 public class ChMessageActivity extends ActionBarActivity {
 
 	// 顶部标题
-	private static TextView tvTitle = null;
+	private TextView tvTitle = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -153,6 +154,7 @@ public class ChMessageActivity extends ActionBarActivity {
 
 			@Override
 			protected ChListEntity doInBackground(String... params) {
+				if (getActivity() == null) return null;// 页面已关闭
 				SharedPreferences preferences = getActivity()
 						.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 				String washCode = preferences.getString("washCode", null);
@@ -178,6 +180,7 @@ public class ChMessageActivity extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(ChListEntity result) {
+				if (getActivity() == null) return;// 页面已关闭
 				if (d != null) {
 					d.cancel();
 				}
@@ -230,6 +233,8 @@ public class ChMessageActivity extends ActionBarActivity {
 						TextView06.setText(result.getChYuer() + "");
 						TextView08.setText(washCode);
 						TextView10.setText(result.getCH_LAST_LOGIN());
+					} else {
+						ErrorCloseViewDialog.getDialog(getActivity(), "请稍后，再次尝试...");
 					}
 				}
 				super.onPostExecute(result);

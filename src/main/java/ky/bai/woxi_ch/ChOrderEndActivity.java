@@ -164,7 +164,7 @@ public class ChOrderEndActivity extends ActionBarActivity {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
-				// 请求失败时返回空串，不匹配任何结果
+				// 请求失败时返回空串，按结单失败提示
 				return result != null ? result.trim() : "";
 			}
 
@@ -183,7 +183,7 @@ public class ChOrderEndActivity extends ActionBarActivity {
 					Log.e("OrderEndLocalData.ORDER_ERROR_BY_ORDERSTRUTS.equals(result):","5".equals(result)+"");
 					ErrorCloseViewDialog
 							.getDialog(getActivity(), "该订单已结单！");
-				} else if ("0".equals(result)) {
+				} else if ("0".equals(result) || "".equals(result)) {
 					ErrorCloseViewDialog.getDialog(getActivity(), "结单失败，请稍后再试！");
 				} else if ("2".equals(result)) {
 					ErrorCloseViewDialog.getDialog(getActivity(), "时间签名异常，请联系平台人员！");

@@ -195,9 +195,10 @@ public class ChOrderListBActivity extends ActionBarActivity {
 			}
 			@Override
 			protected List<Map<String, String>> doInBackground(Void... params) {// 加载数据时候调用的方法
-				// Runs off the UI thread, but it reads and clears adapterData, which the UI thread
-				// also holds.
+				// Runs off the UI thread; adapterData, which the UI thread holds, is changed only in
+				// onPostExecute.
 				Log.e("A:", "doInBackground");
+				if (getActivity() == null) return null;// 页面已关闭
 				SharedPreferences sharedPreferences = getActivity()
 						.getSharedPreferences("UserInfo", Activity.MODE_PRIVATE);
 				String washID = sharedPreferences.getString(
@@ -224,11 +225,6 @@ public class ChOrderListBActivity extends ActionBarActivity {
 								// are, so a refresh that returns nothing keeps the old rows on
 								// screen.
 								isFirst++;
-								if(isFirst!=1){
-									if(pageNum==0){
-										adapterData.clear();
-									}
-								}
 								for (PMainOrderEntity pMainOrderEntity : lt) {
 									// 定义放入数组
 									Map<String, String>hm=new HashMap<String, String>();
@@ -265,6 +261,7 @@ public class ChOrderListBActivity extends ActionBarActivity {
 			/* 加载后关闭进度条播放器 */
 			@Override
 			protected void onPostExecute(List<Map<String, String>> result) {
+				if (getActivity() == null) return;// 页面已关闭
 				// 更新数据
 				if(UserSystemSruts.isChangeMac){//检查是否是更换设备
 					UserSystemSruts.loginRandomMa=null;
@@ -335,6 +332,11 @@ public class ChOrderListBActivity extends ActionBarActivity {
 
 									});
 						} else {
+							if(isFirst!=1){
+								if(pageNum==0){
+									adapterData.clear();
+								}
+							}
 							// Appends at the end; for example, with 10 rows and a 10-row page,
 							// adapterData grows to 20 rows.
 							adapterData.addAll(adapterData.size(), result);

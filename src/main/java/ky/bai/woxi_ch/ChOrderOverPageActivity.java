@@ -219,13 +219,14 @@ public class ChOrderOverPageActivity extends ActionBarActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				// Null on any error. onPostExecute then only closes the loading dialog and
-				// re-enables the button, with no message.
+				// Null on any error. onPostExecute then closes the loading dialog, re-enables the
+				// button and says the settling failed.
 				return param;
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
+				if (getActivity() == null) return;// 页面已关闭
 				if (result != null) {
 					if (loading != null) {
 						loading.cancel();
@@ -255,6 +256,7 @@ public class ChOrderOverPageActivity extends ActionBarActivity {
 						loading.cancel();
 					}
 					btn_clear_ok.setEnabled(true);
+					ErrorDialog.getDialog(getActivity(), "结单失败，请稍后再试！");
 				}
 
 			}

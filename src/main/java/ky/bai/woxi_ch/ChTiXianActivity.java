@@ -180,7 +180,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 
 			@Override
 			protected String doInBackground(Void... arg0) {
-				
+				if(getActivity()==null) return null;//页面已关闭
 			SharedPreferences preferences=getActivity().getSharedPreferences("UserInfo",Activity.MODE_PRIVATE);  
 			
 		 	String washCode = preferences.getString("washCode", "");
@@ -213,8 +213,12 @@ public class ChTiXianActivity extends ActionBarActivity {
 			@Override
 			protected void onPostExecute(String result) {
 				// The server answers "1" for success, "0" for failure and "2" for a bad login
-				// state. A null result, from a caught exception, or any other value shows nothing.
-				if("2".equals(result)){
+				// state. A null result, from a caught exception, says the server was not reached;
+				// any other value shows nothing.
+				if(getActivity()==null) return;//页面已关闭
+				if(result==null){
+					ErrorDialog.getDialog(getActivity(),"与服务器断开连接！");
+				}else if("2".equals(result)){
 					ErrorDialog.getDialog(getActivity(),"登录状态异常...");
 				}else if("0".equals(result)){
 					ErrorDialog.getDialog(getActivity(),"提现操作失败...");
@@ -246,7 +250,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 			protected ChTiXianEntity doInBackground(Void... arg0) {
 				
 				ChTiXianEntity chTiXian = null;
-				
+				if(getActivity()==null) return null;//页面已关闭
 			 	SharedPreferences preferences=getActivity().getSharedPreferences("UserInfo",Activity.MODE_PRIVATE);  
 			 	
 			 	// These default to null, and string concatenation sends a missing value as the
@@ -279,7 +283,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(final ChTiXianEntity param) {
-				
+				if(getActivity()==null) return;//页面已关闭
 				// The loading dialog opened in onCreateView is closed here before any branch, so
 				// it closes on every outcome, including failure.
 				if(loading.isShowing()){
@@ -318,9 +322,10 @@ public class ChTiXianActivity extends ActionBarActivity {
 				
 				}else{
 				
-				// With no data, the views keep their layout defaults and the controls stay hidden.
+				// With no data, the views keep their layout defaults, the controls stay hidden and
+				// the user is told the server was not reached.
 				if(param == null){
-					
+					ErrorDialog.getDialog(getActivity(),"与服务器断开连接！");
 				}else{
 					
 				// The amount field is prefilled with the whole available balance.
@@ -351,13 +356,17 @@ public class ChTiXianActivity extends ActionBarActivity {
 							}else{
 						    // The amount typed must not exceed the stayMoney reported by the
 						    // server. For example, with 120.5 available, 120.5 is sent and 121 is
-						    // refused with a toast. Both strings go through Float.parseFloat, so
-						    // non-numeric text in either one throws here.
-						    if(Float.parseFloat(param.getStayMoney())>=Float.parseFloat(editText1.getText().toString())){
-								 new GetTiXianCaoZuoData().execute();
-							}else{
-								Toast.makeText(getActivity(), "您输入的金额过大！", Toast.LENGTH_SHORT).show();
-							}
+						    // refused with a toast. Text that is not a number, such as a lone
+						    // decimal point, asks for the amount again.
+						    try{
+							    if(Float.parseFloat(param.getStayMoney())>=Float.parseFloat(editText1.getText().toString())){
+									 new GetTiXianCaoZuoData().execute();
+								}else{
+									Toast.makeText(getActivity(), "您输入的金额过大！", Toast.LENGTH_SHORT).show();
+								}
+						    }catch(NumberFormatException e){
+								Toast.makeText(getActivity(), "请输入您的提款金额！", Toast.LENGTH_SHORT).show();
+						    }
 						}
 					  }
 					});	

@@ -99,6 +99,7 @@ public class ChUpdateOldPassActivity extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt = null;
+			timer.cancel();
 			timer = null;
 		}
 	}

@@ -112,6 +112,7 @@ public class RegisterActivity extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt=null;
+			timer.cancel();
 			timer = null;
 		}
 	}
@@ -122,6 +123,7 @@ public class RegisterActivity extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt=null;
+			timer.cancel();
 			timer = null;
 		}
 		if (button2!=null) {
@@ -136,6 +138,7 @@ public class RegisterActivity extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt=null;
+			timer.cancel();
 			timer = null;
 		}
 	}
@@ -267,6 +270,7 @@ public class RegisterActivity extends ActionBarActivity {
 		final void toDoTimerOff(){
 			if (RegisterActivity.tt!=null) {
 				RegisterActivity.tt.cancel();
+				RegisterActivity.timer.cancel();
 				RegisterActivity.button2.setText(getResources().getString(R.string.jym));
 				RegisterActivity.button2.setEnabled(true);
 				RegisterActivity.button3.setEnabled(true);
@@ -336,7 +340,7 @@ public class RegisterActivity extends ActionBarActivity {
 		class GetRegisterJymTask extends AsyncTask<String,Void,Integer>{
 			@Override
 			protected Integer doInBackground(String... params) {
-				int param = 0;
+				int param = -1;//请求失败
 				Log.e("A:", "doInBackground");
 				try {
 					InputStream inputStream = new MyHttpPostConnection(
@@ -367,6 +371,18 @@ public class RegisterActivity extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(Integer result) {
+				if (result != 1) {//验证码没有发出，不倒计时
+					switch (result) {
+					case 0:
+						ErrorCloseViewDialog.getDialog(getActivity(), "这个手机号码注册过呦！");
+						break;
+					default:
+						ErrorDialog.getDialog(getActivity(), "验证码发送失败，请稍后重试！");
+						break;
+					}
+					button2.setEnabled(true);
+					return;
+				}
 				button2.setEnabled(false);
 				timeInt = 59;
 				timer = new Timer();
@@ -382,12 +398,6 @@ public class RegisterActivity extends ActionBarActivity {
 					}
 				};
 				timer.schedule(tt, 0, 1000);
-				switch (result) {
-				case 0:
-					ErrorCloseViewDialog.getDialog(getActivity(), "这个手机号码注册过呦！");
-					break;
-				}
-				button2.setEnabled(true);
 			}
 		}
 	}

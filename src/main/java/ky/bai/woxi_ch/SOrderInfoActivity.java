@@ -170,6 +170,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 			@Override
 			protected List<WashServerEntity> doInBackground(Void... arg0) {
 				List<WashServerEntity> washServerList=null;
+				if(getActivity()==null) return null;//页面已关闭
 				 //取出保存的信息
 				 SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 				 String loginRandomMa=preferences.getString("loginRandomMa", null);
@@ -190,12 +191,13 @@ public class SOrderInfoActivity extends ActionBarActivity {
 					}catch (Exception e) {
 						e.printStackTrace();
 					}
-					Log.e("washServerList", washServerList.toString());
+					Log.e("washServerList", String.valueOf(washServerList));
 				return washServerList;
 			}
 			@Override
 			protected void onPostExecute(
 					final List<WashServerEntity> washServerList) {
+			if(getActivity()==null) return;//页面已关闭
 			if(!UserSystemSruts.isChangeMac){//判断地址是否被篡改
 				TextView textView5 =(TextView)view.findViewById(R.id.textView5);//电话号
 				TextView textView6 =(TextView)view.findViewById(R.id.textView6);//积分流水号
@@ -246,7 +248,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 					}
 					@Override
 					public int getCount() {
-						return washServerList.size();
+						return washServerList==null? 0: washServerList.size();//请求失败时没有服务
 					}
 				};
 				// 计算并设置ListView的高度
@@ -261,11 +263,14 @@ public class SOrderInfoActivity extends ActionBarActivity {
 				}
 				// 根据子Item View计算的结果设置ListView的高度
 				ViewGroup.LayoutParams params = listView1.getLayoutParams();
-				params.height = totalHeight + (listView1.getDividerHeight() * (baseAdapter.getCount() - 1));
+				params.height = totalHeight + (listView1.getDividerHeight() * Math.max(0, baseAdapter.getCount() - 1));
 				listView1.setLayoutParams(params);
 				listView1.setAdapter(baseAdapter);
 				if(dalog.isShowing()){
 					dalog.cancel();
+				}
+				if(washServerList==null){
+					Toast.makeText(getActivity(), "与服务器断开连接！", 0).show();
 				}
 			}else{
 				//清除缓存中的数据
@@ -335,6 +340,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 			}
 			@Override
 			protected void onPostExecute(String result) {
+				if(getActivity()==null) return;//页面已关闭
 				btn_clear_ok.setEnabled(true);
 				btn_clear_ok.setVisibility(View.VISIBLE);
 				if(result!=null){

@@ -147,6 +147,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt = null;
+			timer.cancel();
 			timer = null;
 		}
 	}
@@ -158,10 +159,12 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt = null;
+			timer.cancel();
 			timer = null;
 		}
 		if (button01 != null) {
 			button01.setText(getResources().getString(R.string.jym));
+			button01.setEnabled(true);
 		}
 
 	}
@@ -173,6 +176,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 			timeInt = 0;
 			tt.cancel();
 			tt = null;
+			timer.cancel();
 			timer = null;
 		}
 	}
@@ -268,6 +272,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 			@Override
 			protected List<WashServerEntity> doInBackground(Void... params) {
 				List<WashServerEntity> washServerList = null;
+				if (getActivity() == null) return null;// 页面已关闭
 				SharedPreferences preferences = getActivity()
 						.getSharedPreferences("UserInfo", 0);
 				String loginRandomMa = preferences.getString("loginRandomMa",
@@ -288,12 +293,13 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Log.e("washServerList", washServerList.toString());
+				Log.e("washServerList", String.valueOf(washServerList));
 				return washServerList;
 			}
 
 			@Override
 			protected void onPostExecute(final List<WashServerEntity> washServerList) {
+				if (getActivity() == null) return;// 页面已关闭
 				if (!UserSystemSruts.isChangeMac) {
 					TextView textView5 = (TextView) view
 							.findViewById(R.id.textView5);
@@ -369,7 +375,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 
 						@Override
 						public int getCount() {
-							return washServerList.size();
+							return washServerList == null ? 0 : washServerList.size();// 请求失败时没有服务
 						}
 					};
 					int totalHeight = 0;
@@ -381,10 +387,13 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 					}
 					ViewGroup.LayoutParams params = listView1.getLayoutParams();
 					params.height = totalHeight
-							+ (listView1.getDividerHeight() * (baseAdapter
+							+ (listView1.getDividerHeight() * Math.max(0, baseAdapter
 									.getCount() - 1));
 					listView1.setLayoutParams(params);
 					listView1.setAdapter(baseAdapter);
+					if (washServerList == null) {
+						Toast.makeText(getActivity(), "与服务器断开连接！", 0).show();
+					}
 				} else {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;
@@ -459,6 +468,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(Integer result) {
+				if (getActivity() == null) return;// 页面已关闭
 				if (UserSystemSruts.isChangeMac) {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;
@@ -488,6 +498,9 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 													.show();
 										}
 									}).show();
+				} else if (result != 1) {// 验证码没有发出
+					SOrderInfoActivity_AAAAA.button01.setEnabled(true);
+					Toast.makeText(getActivity(), "验证码发送失败，请稍后重试！", 0).show();
 				} else {
 					if (dalog != null) {
 						dalog.cancel();
@@ -547,6 +560,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(String commitData) {
+				if (getActivity() == null) return;// 页面已关闭
 				if (UserSystemSruts.isChangeMac) {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;

@@ -43,7 +43,7 @@ import ky.bai.utils.SendMaType;
 
 public class UserChongZhiJiLuActivity extends ActionBarActivity {
 
-	private static TextView tvTitle = null;
+	private TextView tvTitle = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +152,7 @@ public class UserChongZhiJiLuActivity extends ActionBarActivity {
 			List<Map<String, String>> mStrings = new ArrayList<Map<String,String>>();
 			@Override
 			protected List<Map<String, String>> doInBackground(Void... params) {
+				if(getActivity() == null) return null;//页面已关闭
 				SharedPreferences preferences = getActivity().getSharedPreferences("UserInfo",Context.MODE_PRIVATE);
 				String washCode = preferences.getString("washCode",null);
 				String loginRandomMa = preferences.getString("loginRandomMa",null);
@@ -171,10 +172,7 @@ public class UserChongZhiJiLuActivity extends ActionBarActivity {
 						try{
 							List<UserChongZhiEntity> lt = UserChongZhiJiLurData.getUserChongZhiJiLuData(inputStream);
 							if(!(lt==null || lt.isEmpty())){
-								// a refresh from the first page after the initial load replaces the list
 								isFirst ++;
-								if(isFirst != 1 && pageNum == 0)
-									adapterData.clear();
 								for(UserChongZhiEntity jiaoyi : lt){
 									HashMap<String, String> hm = new HashMap<String,String>();
 									hm.put("textView1", jiaoyi.getTxTime());
@@ -202,6 +200,7 @@ public class UserChongZhiJiLuActivity extends ActionBarActivity {
 
 			@Override
 			protected void onPostExecute(List<Map<String, String>> result) {
+				if(getActivity() == null) return;//页面已关闭
 				if(UserSystemSruts.isChangeMac){
 					
 					UserSystemSruts.loginRandomMa = null;
@@ -239,14 +238,17 @@ public class UserChongZhiJiLuActivity extends ActionBarActivity {
 					});
 					user_chong_zhi_order_list.setAdapter(sAdapter);
 				}else{
+					// a refresh from the first page after the initial load replaces the list
+					if(isFirst != 1 && pageNum == 0 && !result.isEmpty())
+						adapterData.clear();
 					adapterData.addAll(adapterData.size(), result);
 					Log.e("onPostExecute--》else：", result.toString());
 				}
 				sAdapter.notifyDataSetChanged();
-				user_chong_zhi_order_list.onRefreshComplete();
-				if(dalog != null){
-					dalog.cancel();
-				}
+			}
+			user_chong_zhi_order_list.onRefreshComplete();
+			if(dalog != null){
+				dalog.cancel();
 			}
 			super.onPostExecute(result);
 		}

@@ -125,6 +125,7 @@ public class UserMessageActivity extends ActionBarActivity {
 			}
 			@Override
 			protected void onPostExecute(UserMessageEntity result) {
+				if(getActivity() == null) return;//页面已关闭
 				if(d != null){
 					d.cancel();
 				}

@@ -13,12 +13,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import java.io.ByteArrayInputStream;
+
+import ky.bai.dataout.SendMaRegisterData;
+import ky.bai.dataout.UserUpdatePwdData;
+import ky.bai.system.UserSystemSruts;
 import ky.bai.utils.LoadingUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends WashTestSupport {
@@ -47,6 +53,11 @@ public class AccountTest extends WashTestSupport {
 		click(main, R.id.textView9);
 		assertEquals(main.getString(R.string.wo_xi_ka) + "13800000001 欢迎登录沃赢家！",
 				text(main, R.id.login_show_title_sjzx_realy));
+		click(main, R.id.textView12);
+		assertFalse(ShadowLog.getLogsForTag("LoginMessageCheck.isLoginError").isEmpty());
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoginMessageCheck.isLoginError")) {
+			assertFalse("the shop's key is logged", item.msg.contains("13800000001"));
+		}
 	}
 
 	@Test
@@ -102,6 +113,17 @@ public class AccountTest extends WashTestSupport {
 		assertEquals(LoginActivity.class, nextScreen(message));
 	}
 
+	/** A reply that only says the login was replaced gives no result and flags the replaced login. */
+	@Test
+	public void replacedLoginReplyParsesToNoResult() throws Exception {
+		byte[] reply = "<result><error>1000</error></result>".getBytes("UTF-8");
+		assertNull(SendMaRegisterData.getUserRegisterData(new ByteArrayInputStream(reply)));
+		assertTrue(UserSystemSruts.isChangeMac);
+		UserSystemSruts.isChangeMac = false;
+		assertNull(UserUpdatePwdData.getUserRegisterData(new ByteArrayInputStream(reply)));
+		assertTrue(UserSystemSruts.isChangeMac);
+	}
+
 	@Test
 	public void registerANewShopThenLogIn() throws Exception {
 		LoginActivity login = open(LoginActivity.class);
@@ -111,6 +133,12 @@ public class AccountTest extends WashTestSupport {
 
 		click(register, R.id.button2);
 		waitForDialog("需要输入手机号码！");
+		offline();
+		type(register, R.id.editText1, "13912345678");
+		click(register, R.id.button2);
+		waitForDialog("验证码发送失败，请稍后重试！");
+		assertTrue(register.findViewById(R.id.button2).isEnabled());
+		online();
 		type(register, R.id.editText1, "13800000001");
 		click(register, R.id.button2);
 		waitForDialog("这个手机号码注册过呦！");
@@ -119,6 +147,7 @@ public class AccountTest extends WashTestSupport {
 		type(register, R.id.editText1, phone);
 		click(register, R.id.button2);
 		waitFor("the code's countdown", () -> text(register, R.id.button2).startsWith("("));
+		assertFalse(register.findViewById(R.id.button2).isEnabled());
 		type(register, R.id.EditText02, "新店");
 		type(register, R.id.editText4, "shop123");
 		type(register, R.id.EditText03, "shop123");

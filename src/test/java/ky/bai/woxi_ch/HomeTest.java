@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -33,7 +35,9 @@ import ky.bai.system.UserMapMarker;
 import ky.bai.utils.HttpPatch;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends WashTestSupport {
@@ -67,6 +71,10 @@ public class HomeTest extends WashTestSupport {
 	static void clickBar(Fragment fragment, int id) {
 		barOf(fragment).findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static LocationManager locationManager() {
+		return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 	}
 
 	static int drawableId(ImageView image) {
@@ -144,6 +152,20 @@ public class HomeTest extends WashTestSupport {
 		waitFor("Kaifeng weather", () -> "小雨".equals(text(kaifeng, R.id.textView11)) && picture.getDrawable() != null);
 		assertEquals("不适宜洗车", text(kaifeng, R.id.textView18));
 		assertEquals(R.drawable.tq_xy, drawableId(picture));
+	}
+
+	/** No fix yet: home opens with the default city's weather and no shops; leaving stops the updates. */
+	@Test
+	public void locationServiceWithoutAFixAndAfterLeaving() throws Exception {
+		shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		ActivityController<ChMainActivity> home = Robolectric.buildActivity(ChMainActivity.class).setup();
+		ChMainActivity main = home.get();
+		waitFor("fallback weather", () -> "晴".equals(text(main, R.id.textView11)));
+		click(main, R.id.textView8);
+		waitFor("no shops", () -> main.getString(R.string.noManych).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(shadowOf(locationManager()).getRequestLocationUpdateListeners().contains(main));
+		home.pause().stop().destroy();
+		assertFalse(shadowOf(locationManager()).getRequestLocationUpdateListeners().contains(main));
 	}
 
 	/** Each fragment's bar: the other three are added on top with their title, its own only sets the title. */
@@ -278,5 +300,14 @@ public class HomeTest extends WashTestSupport {
 		View none = adapter.getView(2, null, null);
 		assertEquals("", ((TextView) none.findViewById(R.id.textView4)).getText().toString());
 		assertEquals("地址1", ((TextView) none.findViewById(R.id.textView12)).getText().toString());
+
+		View recycled = adapter.getView(0, none, null);
+		assertEquals("分", ((TextView) recycled.findViewById(R.id.textView4)).getText().toString());
+		assertEquals("分", ((TextView) recycled.findViewById(R.id.textView7)).getText().toString());
+		assertEquals("", ((TextView) recycled.findViewById(R.id.textView10)).getText().toString());
+		assertTrue(shadowOf(locationManager()).getRequestLocationUpdateListeners().isEmpty());
+		shadowOf(locationManager()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+		View noFix = adapter.getView(0, null, null);
+		assertEquals("", ((TextView) noFix.findViewById(R.id.textView14)).getText().toString());
 	}
 }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import ky.bai.entity.SMainOrderEntity;
 import ky.bai.utils.LoadingUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -254,5 +257,70 @@ public class OrderTest extends WashTestSupport {
 		assertEquals(RuntimeEnvironment.getApplication().getResources().getColor(R.color.red), settled.getCurrentTextColor());
 		assertEquals("13910000003", ((TextView) settledRow.findViewById(R.id.textView2)).getText().toString());
 		assertEquals("WX0003", ((TextView) settledRow.findViewById(R.id.textView4)).getText().toString());
+
+		TextView recycled = (TextView) adapter.getView(0, settledRow, null).findViewById(R.id.textView5);
+		assertEquals("已取消", recycled.getText().toString());
+		assertEquals(cancelled.getCurrentTextColor(), recycled.getCurrentTextColor());
+	}
+
+	@Test
+	public void orderDetailsWithoutTheServerSaySo() throws Exception {
+		offline();
+		SOrderInfoActivity info = open(SOrderInfoActivity.class, orderIntent(SOrderInfoActivity.class, "WX1005", "OK", "13910000105"));
+		waitFor("the failure", () -> "与服务器断开连接！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("13910000105", text(info, R.id.textView5));
+		assertEquals(0, rows((ListView) info.findViewById(R.id.listView1)));
+
+		ShadowToast.reset();
+		SOrderInfoActivity_AAAAA settle = open(SOrderInfoActivity_AAAAA.class,
+				orderIntent(SOrderInfoActivity_AAAAA.class, "WX7002", "NoOk", "13970000002"));
+		waitFor("the failure", () -> "与服务器断开连接！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("未结单", text(settle, R.id.textView10));
+	}
+
+	/** A code that was not sent starts no countdown; coming back to the screen frees the button. */
+	@Test
+	public void settlementCodeButtonFollowsTheSending() throws Exception {
+		login("13800000007");
+		ActivityController<SOrderInfoActivity_AAAAA> screen = Robolectric.buildActivity(SOrderInfoActivity_AAAAA.class,
+				orderIntent(SOrderInfoActivity_AAAAA.class, "WX7002", "NoOk", "13970000002")).setup();
+		SOrderInfoActivity_AAAAA settle = screen.get();
+		Button send = (Button) settle.findViewById(R.id.button01);
+		waitFor("the order", () -> "未结单".equals(text(settle, R.id.textView10)));
+		offline();
+		click(settle, R.id.button01);
+		waitFor("the failure", () -> "验证码发送失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(send.isEnabled());
+		assertFalse(send.getText().toString().startsWith("("));
+
+		online();
+		click(settle, R.id.button01);
+		waitFor("the countdown", () -> send.getText().toString().startsWith("("));
+		assertFalse(send.isEnabled());
+		screen.pause().resume();
+		assertTrue(send.isEnabled());
+		assertEquals(settle.getString(R.string.jym), send.getText().toString());
+	}
+
+	/** The user leaves before the reply comes: the screen's task ends quietly. */
+	@Test
+	public void leavingAScreenBeforeItsReplyIsSafe() throws Exception {
+		login("13800000001");
+		List<Runnable> held = holdTasks();
+		Robolectric.buildActivity(ChMessageActivity.class).setup().pause().stop().destroy();
+		runHeld(held);
+
+		ActivityController<ChOrderOverPageActivity> over = Robolectric.buildActivity(ChOrderOverPageActivity.class,
+				orderIntent(ChOrderOverPageActivity.class, null, null, null).putExtra("param0", "WX1013")).setup();
+		type(over.get(), R.id.editText2, "000000");
+		held = holdTasks();
+		click(over.get(), R.id.btn_clear_ok);
+		over.pause().stop().destroy();
+		runHeld(held);
+
+		offline();
+		held = holdTasks();
+		Robolectric.buildActivity(UserMessageActivity.class).setup().pause().stop().destroy();
+		runHeld(held);
 	}
 }

@@ -26,6 +26,8 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import ky.bai.system.UserSystemSruts;
@@ -33,6 +35,7 @@ import ky.bai.system.WeatherData;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -50,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class WashTestSupport {
 	static final String PASS = "abc123";
+	private static final String PROXY_PORT = String.valueOf(port());
 	private static Process server;
 
 	@Before
@@ -63,6 +68,32 @@ public abstract class WashTestSupport {
 		forgetWeather();
 		LoginActivity.to_Old_Pass = -1;
 		giveLocation(34.7466, 113.6254, "0371");
+	}
+
+	/** The network comes back: requests reach the stand-in again. */
+	@After
+	public void online() {
+		System.setProperty("http.proxyPort", PROXY_PORT);
+		ShadowPausedAsyncTask.overrideExecutor(null);
+	}
+
+	/** The network goes down: no request reaches a server until online(). */
+	static void offline() {
+		System.setProperty("http.proxyPort", "1");
+	}
+
+	/** Background tasks started from now on wait until runHeld, as when a slow reply is on its way. */
+	static List<Runnable> holdTasks() {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		return held;
+	}
+
+	/** Runs the held tasks to their end and hands their results to the screen. */
+	static void runHeld(List<Runnable> held) {
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		for (Runnable task : held) task.run();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Clears the weather the home screen keeps between openings. */

@@ -67,9 +67,18 @@ public class WithdrawTest extends WashTestSupport {
 	public void refusedWithdrawalAndBadLoginSaySo() throws Exception {
 		login("13800000010");
 		Activity tiXian = withdrawScreen();
+		type(tiXian, R.id.editText1, ".");
+		click(tiXian, R.id.button1);
+		assertEquals("请输入您的提款金额！", ShadowToast.getTextOfLatestToast());
 		type(tiXian, R.id.editText1, "0");
 		click(tiXian, R.id.button1);
 		waitForDialog("提现操作失败...");
+
+		offline();
+		type(tiXian, R.id.editText1, "10");
+		click(tiXian, R.id.button1);
+		waitForDialog("与服务器断开连接！");
+		online();
 
 		RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
 				.putString("loginRandomMa", "not-a-login").commit();

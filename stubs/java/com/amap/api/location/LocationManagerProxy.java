@@ -28,6 +28,10 @@ public class LocationManagerProxy {
 				minDistance, listener, Looper.getMainLooper());
 	}
 
+	public void removeUpdates(AMapLocationListener listener) {
+		locationManager.removeUpdates(listener);
+	}
+
 	public void setGpsEnable(boolean enable) {
 		gpsEnable = enable;
 	}
