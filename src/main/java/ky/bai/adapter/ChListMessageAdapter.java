@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
@@ -166,9 +167,9 @@ public class ChListMessageAdapter extends BaseAdapter implements AMapLocationLis
 	//获取我的最新位置 AMapLocation
 	public LatLng getLocationMy(){
 		aMapLocManager=LocationManagerProxy.getInstance(con);
-        aMapLocManager.requestLocationUpdates("lbs",2000,120,this);
+        aMapLocManager.requestLocationUpdates(LocationProviderProxy.AMapNetwork,2000,120,this);
         aMapLocManager.setGpsEnable(false);
-        amapLocation=  aMapLocManager.getLastKnownLocation("lbs");
+        amapLocation=  aMapLocManager.getLastKnownLocation(LocationProviderProxy.AMapNetwork);
         aMapLocManager.removeUpdates(this);
         
         // Null if no last known location exists yet.

@@ -579,7 +579,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 					if (ChMainActivity.textView6.getText().toString().equals("登录")) {
 						Intent itLogin = new Intent(getActivity(),
 								LoginActivity.class);
-						getActivity().startActivityForResult(itLogin, 10000);
+						getActivity().startActivityForResult(itLogin, USERMAINACTIVITY_REQUEST_CODE);
 					}
 					if (ChMainActivity.textView6.getText().toString()
 							.equals(getActivity().getResources().getString(R.string.hyn))) {
@@ -1004,7 +1004,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 									Intent itLogin = new Intent(getActivity(),LoginActivity.class);
 									// Started from the activity with request code 10000, so the activity's
 									// onActivityResult sees the login result.
-									getActivity().startActivityForResult(itLogin,10000);
+									getActivity().startActivityForResult(itLogin, USERMAINACTIVITY_REQUEST_CODE);
 								}				
 						}
 					}
@@ -1035,7 +1035,7 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 					   // The two 10001 arguments are passed straight to LoginMessageCheck along with the
 					   // target activity.
 					   LoginMessageCheck.isLoginError(getActivity(),
-							   ChUpdateOldPassActivity.class,10001,10001);
+							   ChUpdateOldPassActivity.class,USERMAINACTIVITY_REQUEST_CODE_FOR_CLOSE,USERMAINACTIVITY_REQUEST_CODE_FOR_CLOSE);
 				}
             });
             

@@ -183,7 +183,7 @@ public class LoginActivity extends ActionBarActivity {
 					editor.commit();
 					loading.cancel();				
 					Log.e("---startMain---","-------:"+startMain);
-					if(startMain==9999||to_Old_Pass==9999){
+					if(startMain==ChMainActivity.USERMAINACTIVITY_REQUEST_OLD_PASS_REPETE||to_Old_Pass==ChMainActivity.USERMAINACTIVITY_REQUEST_OLD_PASS_REPETE){
 						to_Old_Pass=-1;
 						Log.e("---startMain---","-------:"+startMain);
 						Intent intent_main=new Intent(getActivity(),ChMainActivity.class);	

@@ -103,7 +103,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 			int param=arg2.getIntExtra("overPage", -1);
 			Log.e("param", param+"");
 			switch(param){
-			case 251: 
+			case ChOrderOverPageActivity.CH_ORDER_OVER_PAGE: 
 				Intent itClose=new Intent();
 				itClose.putExtra("overOrder", S_ORDER_IN_FOR);
 				this.setResult(RESULT_OK, itClose);
@@ -270,7 +270,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 					dalog.cancel();
 				}
 				if(washServerList==null){
-					Toast.makeText(getActivity(), "与服务器断开连接！", 0).show();
+					Toast.makeText(getActivity(), "与服务器断开连接！", Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				//清除缓存中的数据
@@ -297,7 +297,7 @@ public class SOrderInfoActivity extends ActionBarActivity {
 											Intent it=new Intent(getActivity(), LoginActivity.class);
 											startActivity(it);
 											getActivity().finish();
-											Toast.makeText(getActivity(), R.string.changeMac, 0).show();
+											Toast.makeText(getActivity(), R.string.changeMac, Toast.LENGTH_SHORT).show();
 										}
 									}).show();
 			}

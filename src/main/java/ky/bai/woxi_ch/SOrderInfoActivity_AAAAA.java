@@ -2,6 +2,7 @@ package ky.bai.woxi_ch;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -190,7 +191,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 			int param = arg2.getIntExtra("overPage", -1);
 			Log.e("param", new StringBuilder(String.valueOf(param)).toString());
 			switch (param) {
-			case 251:
+			case ChOrderOverPageActivity.CH_ORDER_OVER_PAGE:
 				Intent itClose = new Intent();
 				itClose.putExtra("overOrder", SOrderInfoActivity_AAAAA.S_ORDER_IN_FOR);
 				setResult(RESULT_OK, itClose);
@@ -245,7 +246,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 					if (SOrderInfoActivity_AAAAA.editText2.getText().toString().length() == 0
 							|| SOrderInfoActivity_AAAAA.editText2.getText().toString() == null) {
 						Toast.makeText(getActivity(),
-								"请输入正确的验证码!", 0).show();
+								"请输入正确的验证码!", Toast.LENGTH_SHORT).show();
 					} else {
 						new commitOrderData().execute(commitOrderEntity);
 					}
@@ -274,7 +275,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 				List<WashServerEntity> washServerList = null;
 				if (getActivity() == null) return null;// 页面已关闭
 				SharedPreferences preferences = getActivity()
-						.getSharedPreferences("UserInfo", 0);
+						.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 				String loginRandomMa = preferences.getString("loginRandomMa",
 						null);
 				String washID = preferences.getString("washID", null);
@@ -392,13 +393,13 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 					listView1.setLayoutParams(params);
 					listView1.setAdapter(baseAdapter);
 					if (washServerList == null) {
-						Toast.makeText(getActivity(), "与服务器断开连接！", 0).show();
+						Toast.makeText(getActivity(), "与服务器断开连接！", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;
 					SharedPreferences preferences = getActivity()
-							.getSharedPreferences("UserInfo", 0);
+							.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("loginRandomMa", null);
 					editor.putString("washCode", null);
@@ -419,7 +420,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 											startActivity(it);
 											getActivity().finish();
 											Toast.makeText(getActivity(),
-													R.string.changeMac, 0)
+													R.string.changeMac, Toast.LENGTH_SHORT)
 													.show();
 										}
 									}).show();
@@ -441,7 +442,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 				String paramStr = null;
 				try {
 					SharedPreferences preferences = getActivity()
-							.getSharedPreferences("UserInfo", 0);
+							.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 					String loginRandomMa = preferences.getString(
 							"loginRandomMa", null);
 					String washID = preferences.getString("washID", null);
@@ -473,7 +474,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;
 					SharedPreferences preferences = getActivity()
-							.getSharedPreferences("UserInfo", 0);
+							.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("loginRandomMa", null);
 					editor.putString("washCode", null);
@@ -494,13 +495,13 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 											startActivity(it);
 											getActivity().finish();
 											Toast.makeText(getActivity(),
-													R.string.changeMac, 0)
+													R.string.changeMac, Toast.LENGTH_SHORT)
 													.show();
 										}
 									}).show();
 				} else if (result != 1) {// 验证码没有发出
 					SOrderInfoActivity_AAAAA.button01.setEnabled(true);
-					Toast.makeText(getActivity(), "验证码发送失败，请稍后重试！", 0).show();
+					Toast.makeText(getActivity(), "验证码发送失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 				} else {
 					if (dalog != null) {
 						dalog.cancel();
@@ -535,7 +536,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 				String commitData = null;
 				try {
 					SharedPreferences preferences = getActivity()
-							.getSharedPreferences("UserInfo", 0);
+							.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 					String loginRandomMa = preferences.getString(
 							"loginRandomMa", null);
 					String washID = preferences.getString("washID", null);
@@ -565,7 +566,7 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 					UserSystemSruts.loginRandomMa = null;
 					UserSystemSruts.washCode = null;
 					SharedPreferences preferences = getActivity()
-							.getSharedPreferences("UserInfo", 0);
+							.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString("loginRandomMa", null);
 					editor.putString("washCode", null);
@@ -587,14 +588,14 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 											startActivity(it);
 											getActivity().finish();
 											Toast.makeText(getActivity(),
-													R.string.changeMac, 0)
+													R.string.changeMac, Toast.LENGTH_SHORT)
 													.show();
 										}
 									}).show();
 				} else {
 					if (commitData != null) {
 						if (commitData.equals("success")) {
-							Toast.makeText(getActivity(), "结单成功！", 0)
+							Toast.makeText(getActivity(), "结单成功！", Toast.LENGTH_SHORT)
 									.show();
 							Intent intent = new Intent(getActivity(),
 									ChOrderListBActivity.class);
@@ -604,11 +605,11 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 							getActivity().finish();
 						} else {
 							Toast.makeText(getActivity(),
-									"请输入正确的验证码！", 0).show();
+									"请输入正确的验证码！", Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(getActivity(),
-								"与服务器断开连接！", 0).show();
+								"与服务器断开连接！", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
