@@ -158,7 +158,7 @@ public class ChListMessageAdapter extends BaseAdapter implements AMapLocationLis
 		final int len = 2;
 		double show = bdLocation.divide(bdJL, len, BigDecimal.ROUND_HALF_UP).doubleValue();
 		// String.valueOf on a double drops trailing zeros, so 1.50 km shows as 1.5.
-		String longNumber = new StringBuilder(String.valueOf(show)).toString();
+		String longNumber = String.valueOf(show);
 		holder.textView14.setText("约 "+longNumber+" 公里");
 		
 		return convertView;

@@ -37,6 +37,6 @@ public class ChTiXianCaoZuoData {
 		}
 		Log.e("orderEndStrut:", String.valueOf(orderEndStrut));
 		
-		return orderEndStrut != null ? orderEndStrut =orderEndStrut.trim() :null;
+		return orderEndStrut != null ? orderEndStrut.trim() : null;
 	}
 }

@@ -231,15 +231,15 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
             	 */
             	BaseAdapter baseAdapter = new BaseAdapter() {
             		public int getCount() {
-            			return (HomePictures.activityPictures.size());
+            			return HomePictures.activityPictures.size();
             		}
 
             		public Object getItem(int position) {
-            			return (position);
+            			return position;
             		}
 
             		public long getItemId(int position) {
-            			return (position);
+            			return position;
             		}
 
             		public View getView(int position, View convertView, ViewGroup parent) {
@@ -727,15 +727,15 @@ public class ChMainActivity extends ActionBarActivity implements AMapLocationLis
 					 */
 					BaseAdapter baseAdapter = new BaseAdapter() {//自定义适配器来加载实现底部图片显示区
 						public int getCount() {
-							return (HomePictures.activityPictures.size());
+							return HomePictures.activityPictures.size();
 						}
 
 						public Object getItem(int position) {
-							return (position);
+							return position;
 						}
 
 						public long getItemId(int position) {
-							return (position);
+							return position;
 						}
 
 						public View getView(int position, View convertView, ViewGroup parent) {

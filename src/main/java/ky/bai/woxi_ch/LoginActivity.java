@@ -44,7 +44,7 @@ public class LoginActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, Gravity.CENTER); 
-		View viewTitleBar = (View)getLayoutInflater().inflate(R.layout.top_title_lay, null);  
+		View viewTitleBar = getLayoutInflater().inflate(R.layout.top_title_lay, null);  
 		getSupportActionBar().setCustomView(viewTitleBar, lp);		
 		getSupportActionBar().setDisplayShowHomeEnabled(false);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);

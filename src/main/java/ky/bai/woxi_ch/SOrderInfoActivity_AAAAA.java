@@ -185,11 +185,11 @@ public class SOrderInfoActivity_AAAAA extends ActionBarActivity {
 	@Override
 	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
 		super.onActivityResult(arg0, arg1, arg2);
-		Log.e("arg0", new StringBuilder(String.valueOf(arg0)).toString());
-		Log.e("arg1", new StringBuilder(String.valueOf(arg1)).toString());
+		Log.e("arg0", String.valueOf(arg0));
+		Log.e("arg1", String.valueOf(arg1));
 		if (arg2 != null) {
 			int param = arg2.getIntExtra("overPage", -1);
-			Log.e("param", new StringBuilder(String.valueOf(param)).toString());
+			Log.e("param", String.valueOf(param));
 			switch (param) {
 			case ChOrderOverPageActivity.CH_ORDER_OVER_PAGE:
 				Intent itClose = new Intent();
