@@ -1,5 +1,5 @@
 /*
- * Stand-in for the car-wash shop's server (the endpoints in ky.bai.utils.HttpPatch), the weather
+ * Stand-in for the car-wash shop's server (the endpoints in ky.bai.utils.HttpPath), the weather
  * service and the SMS gateway, which can't be had here. A small working replacement on the JDK
  * alone: it keeps its own state, loaded at start from seed.txt beside it, and answers the app's
  * requests as ../shared/PROTOCOL.md describes them. The app reaches it through the JVM's proxy

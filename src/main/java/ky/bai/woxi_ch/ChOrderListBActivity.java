@@ -44,7 +44,7 @@ import ky.bai.dataout.UserOrdersData;
 import ky.bai.entity.PMainOrderEntity;
 import ky.bai.system.UserSystemSruts;
 import ky.bai.utils.ErrorDialog;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.SendMaType;
@@ -213,7 +213,7 @@ public class ChOrderListBActivity extends ActionBarActivity {
 				try {
 					Log.e("B:", "try");
 					InputStream is = mhpc
-							.getValueStream(HttpPatch.CH_ORDER);
+							.getValueStream(HttpPath.CH_ORDER);
 					if (is != null) {
 						Log.e("C:", "IF");
 						try {

@@ -29,7 +29,7 @@ import java.io.UnsupportedEncodingException;
 
 import ky.bai.dataout.SendMaRegisterData;
 import ky.bai.utils.ErrorDialog;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.SendMaType;
@@ -205,7 +205,7 @@ public class ChOrderOverPageActivity extends ActionBarActivity {
 									+"&appUserName="+SendMaType.APP_USER_NAME
 									+"&appUserPass="+SendMaType.APP_USER_PASS);
 					InputStream is = mhpc
-							.getValueStream(HttpPatch.CH_JIEDAN_SERVER);
+							.getValueStream(HttpPath.CH_JIEDAN_SERVER);
 					// The server reply is a short status code, trimmed so that a trailing newline
 					// does not stop it matching "1", "7", "8" or "9".
 					param = SendMaRegisterData.getUserRegisterData(is);

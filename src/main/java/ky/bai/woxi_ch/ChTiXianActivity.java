@@ -34,7 +34,7 @@ import ky.bai.dataout.ChtTiXianMessageData;
 import ky.bai.entity.ChTiXianEntity;
 import ky.bai.system.UserSystemSruts;
 import ky.bai.utils.ErrorDialog;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.SendMaType;
@@ -199,7 +199,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 			try {
 				result = ChTiXianCaoZuoData
 						.getChTiXianCaoZuoData(connection
-								.getValueStream(HttpPatch.CH_TIXIANCAOZUO));
+								.getValueStream(HttpPath.CH_TIXIANCAOZUO));
 			
 					
 			} catch (IOException e) {
@@ -267,7 +267,7 @@ public class ChTiXianActivity extends ActionBarActivity {
 					try {
 						chTiXian = ChtTiXianMessageData
 								.getChTiXianMessageData(connection
-										.getValueStream(HttpPatch.CH_TIXIANMESSGE));
+										.getValueStream(HttpPath.CH_TIXIANMESSGE));
 					
 							
 					} catch (IOException e) {

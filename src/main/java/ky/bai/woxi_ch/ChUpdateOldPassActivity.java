@@ -30,7 +30,7 @@ import ky.bai.dataout.SendMaRegisterData;
 import ky.bai.dataout.UserUpdatePwdData;
 import ky.bai.utils.ErrorDialog;
 import ky.bai.utils.FindPwdData;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.RegisterData;
@@ -197,7 +197,7 @@ public class ChUpdateOldPassActivity extends ActionBarActivity {
 									+ "&appName=" + SendMaType.APP_NAME
 									+ "&appUserName=" + SendMaType.APP_USER_NAME
 									+ "&appUserPass=" + SendMaType.APP_USER_PASS)
-							.getValueStream(HttpPatch.USER_UPDATEPASS_MESSAGE));
+							.getValueStream(HttpPath.USER_UPDATEPASS_MESSAGE));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -241,7 +241,7 @@ public class ChUpdateOldPassActivity extends ActionBarActivity {
 									+ "&appName=" + SendMaType.APP_NAME
 									+ "&appUserName=" + SendMaType.APP_USER_NAME
 									+ "&appUserPass=" + SendMaType.APP_USER_PASS)
-							.getValueStream(HttpPatch.CH_UP_PASSWORD_SERVER));
+							.getValueStream(HttpPath.CH_UP_PASSWORD_SERVER));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -37,7 +37,7 @@ import ky.bai.dataout.UserOrdersData;
 import ky.bai.entity.PMainOrderEntity;
 import ky.bai.system.UserSystemSruts;
 import ky.bai.utils.ErrorDialog;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 import ky.bai.utils.OrderListStateData;
@@ -149,7 +149,7 @@ public class Search_Order extends ActionBarActivity {
 				List<PMainOrderEntity> lt = null;
 				try {
 					lt = UserOrdersData.getUserOrderData(mhpc
-							.getValueStream(HttpPatch.CH_ORDER_SEARCH));
+							.getValueStream(HttpPath.CH_ORDER_SEARCH));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import ky.bai.dataout.SoftUpdateData;
 import ky.bai.utils.ErrorDialog;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 import ky.bai.utils.LoadingUtil;
 import ky.bai.utils.MyHttpPostConnection;
 
@@ -98,7 +98,7 @@ public class SoftUpdateActivity extends ActionBarActivity {
 			button1.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(HttpPatch.USER_APK));
+					Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(HttpPath.USER_APK));
 					startActivity(it);
 				}
 			});
@@ -117,7 +117,7 @@ public class SoftUpdateActivity extends ActionBarActivity {
 				String[] version = null;
 				try {
 					version = SoftUpdateData.getSoftUpdateData(new MyHttpPostConnection(null)
-							.getValueStream(HttpPatch.USER_UPDATE));
+							.getValueStream(HttpPath.USER_UPDATE));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

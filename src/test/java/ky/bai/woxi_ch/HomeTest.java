@@ -31,7 +31,7 @@ import java.util.List;
 import ky.bai.adapter.ChListMessageAdapter;
 import ky.bai.entity.ChListEntity;
 import ky.bai.system.UserMapMarker;
-import ky.bai.utils.HttpPatch;
+import ky.bai.utils.HttpPath;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -249,7 +249,7 @@ public class HomeTest extends WashTestSupport {
 		click(update, R.id.button1);
 		Intent download = shadowOf(update).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
-		assertEquals(HttpPatch.USER_APK, download.getDataString());
+		assertEquals(HttpPath.USER_APK, download.getDataString());
 
 		shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 2;
 		SoftUpdateActivity current = open(SoftUpdateActivity.class);

@@ -1,6 +1,6 @@
 package ky.bai.utils;
 
-public class HttpPatch {
+public class HttpPath {
 	
 	/**
 	 * 统一测试接口post
